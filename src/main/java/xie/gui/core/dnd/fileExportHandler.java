@@ -1,0 +1,187 @@
+package xie.gui.core.dnd;
+
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.datatransfer.UnsupportedFlavorException;
+import java.io.IOException;
+
+import javax.swing.JComponent;
+import javax.swing.JTree;
+import javax.swing.TransferHandler;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
+
+import xie.autogen.web.container.Node;
+import xie.gui.core.Application;
+
+/**
+ * Moves navigation Nodes within a tree. One instance must serve as both the drop target and the
+ * drag source of the same tree, because importData records the drop parent that exportDone reads
+ * afterwards.
+ */
+public class fileExportHandler extends TransferHandler {
+    Application app;
+    public int getSourceActions(JComponent c) {
+        return COPY_OR_MOVE;
+    }
+    String mimeType = DataFlavor.javaJVMLocalObjectMimeType+";class=xie.autogen.web.container.Node";
+    DataFlavor fileDataFlavor;
+    /**
+     * These fields carry one drag from createTransferable through importData to exportDone, so
+     * only one drag can be in progress at a time.
+     */
+    DefaultMutableTreeNode parentSourceNode,sourceNode,dstParentNode;
+    int sourceIndex;
+    public fileExportHandler(Application app) {
+        super();
+
+        try {
+            fileDataFlavor = new DataFlavor(mimeType);
+
+        } catch (ClassNotFoundException ex) {
+            System.out.println("Exception in fileExportHandler constructor"+ex);
+        }
+        this.app = app;
+        
+    }
+    public Transferable createTransferable(JComponent c) {
+        
+        if( ! (c instanceof JTree) )return null;
+        JTree tree = (JTree) c;
+        DefaultMutableTreeNode dm = (DefaultMutableTreeNode) tree.getLastSelectedPathComponent();
+        Object o = dm.getUserObject();
+        if( ! (o instanceof Node))return null;
+        // Records the source parent and node so exportDone can detach the old tree node after the
+        // drop.
+        parentSourceNode = (DefaultMutableTreeNode) dm.getParent();
+        sourceNode = dm;
+        sourceIndex = parentSourceNode.getIndex(sourceNode);
+        
+        Node obj = (Node) o;
+        return new fileTransferable(obj);
+    }
+    /**
+     * Runs after the drop. It does not look at the action, so the source node is removed from the
+     * tree whenever the transfer data can be read.
+     */
+    public void exportDone(JComponent c, Transferable data, int action) {
+        Node n = null;
+        try {
+            n = (Node)data.getTransferData(fileDataFlavor);
+        } catch (UnsupportedFlavorException ex) {
+            System.out.println("Unsupported Flavor");
+            return;
+        } catch (IOException ex) {
+            System.out.println("IOEx");
+            return;
+        }
+        if(n == null) return;
+        Object parentSourceNodeObj = parentSourceNode.getUserObject();
+        // Nothing changes when the source parent isn't a Node.
+        if(!(parentSourceNodeObj instanceof Node))return ;
+        Node parentNode = (Node) parentSourceNodeObj;
+        // For a drop under the same parent, importData has already removed and re-added the Node
+        // at the new index, so removing it here would lose it.
+        if(dstParentNode!=parentSourceNode){
+            parentNode.getNode().remove(n);
+        }
+        JTree ob = (JTree)c;
+        // The tree node must come out after importData inserted its copy, or the Node would show
+        // twice.
+        parentSourceNode.remove(sourceNode);
+        System.out.println(parentNode.getName()+" "+n.getName());
+        DefaultTreeModel dm = (DefaultTreeModel)ob.getModel();
+        
+        // Reloads the old parent, the new parent and the moved node so every affected branch is
+        // redrawn.
+        dm.reload(parentSourceNode);
+        dm.reload(dstParentNode);
+        dm.reload(sourceNode);
+        app.refreshNavigationTab();
+        
+    }
+    
+    /**
+     * Accepts any drop whose target tree node holds a Node; the flavor is checked only when
+     * importData reads the data.
+     */
+    public boolean canImport(TransferHandler.TransferSupport support) {
+        if (fileDataFlavor == null) return false;
+        
+        // The cast ties this handler to JTree drop locations.
+        JTree.DropLocation loc = (JTree.DropLocation) support.getDropLocation();
+        TreePath path = loc.getPath();
+        int childIndex =loc.getChildIndex();
+        DefaultMutableTreeNode parent = (DefaultMutableTreeNode)path.getLastPathComponent();
+        Object o = parent.getUserObject();
+        if(!(o instanceof Node)) return false;
+        
+        return true;
+        
+        
+    }
+    
+    public boolean importData(TransferHandler.TransferSupport info) {
+        JTree tree = (JTree) info.getComponent();
+        JTree.DropLocation loc = (JTree.DropLocation) info.getDropLocation();
+        TreePath path = loc.getPath();
+        int childIndex =loc.getChildIndex();
+        System.out.println("child index......" + childIndex);
+        // -1 means the drop landed on the node itself, so the child goes at the end, e.g. after 3
+        // children it goes to index 3.
+        if (childIndex == -1) {
+            childIndex = tree.getModel().getChildCount(path.getLastPathComponent());
+        }
+        DefaultMutableTreeNode dm = (DefaultMutableTreeNode)path.getLastPathComponent();
+        Object o = dm.getUserObject();
+        if(!(o instanceof Node)) return false;
+        Node parentNode = (Node) o;
+        
+        Node n = null;
+        try {
+            n = (Node)info.getTransferable().getTransferData(fileDataFlavor);
+        } catch (UnsupportedFlavorException ex) {
+            System.out.println("Unsupported Flavor");
+            return false;
+        } catch (IOException ex) {
+            System.out.println("IOEx");
+            return false;
+        }
+        if(n==null)return false;
+        
+        DefaultMutableTreeNode m = new DefaultMutableTreeNode(n);
+        DefaultMutableTreeNode targetNode = (DefaultMutableTreeNode)path.getLastPathComponent();
+        // Read by exportDone to tell a move within one parent apart from a move between parents.
+        dstParentNode = targetNode;
+        
+        
+        DefaultTreeModel model = (DefaultTreeModel)tree.getModel();
+        // Adds a new tree node wrapping the same Node; the old tree node is removed in exportDone.
+        model.insertNodeInto(m, targetNode, childIndex);
+        Object v = targetNode.getUserObject();
+        if(v instanceof Node){
+            Node n1 = (Node)v;
+            // When the target already holds the Node, it is taken out before being re-added at
+            // childIndex, so reordering does not add it twice.
+            if(n1.getNode().contains(n)){
+                
+                n1.getNode().remove(n);
+                app.getSite().getNavigationContainer().add(n, n1, null, childIndex);
+                
+            }
+            else {
+                System.out.println("children for dragged node"+n.getNode().size());
+                app.getSite().getNavigationContainer().add(n, n1, null, childIndex);
+                
+            }
+        }
+        
+        // Always reports false, even after the Node has been inserted.
+        return false;
+        
+        
+    }
+    
+    
+}
