@@ -19,6 +19,7 @@ import java.io.PrintWriter;
 import java.io.Writer;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -135,14 +136,14 @@ public class PreviewGenerator
 	   }
 	
  	   xLibHelperObj = new xLibHelper();
-	   ArrayList<xie.autogen.types.Enum> allEnums = objCatalog.getTypeContainer().getEnumsList(null);
+	   List<xie.autogen.types.Enum> allEnums = objCatalog.getTypeContainer().getEnumsList(null);
 	   for(xie.autogen.types.Enum enm:allEnums)
 	   {
 	   	   if(!xLibHelperObj.isEnumCompileIf(enm)) continue;
 		   allEnumsList.add(enm);
 	   } 
 	
-	   ArrayList<RowStatus> rsList = objCatalog.getTypeContainer().getRowStatusProfilesList(null);
+	   List<RowStatus> rsList = objCatalog.getTypeContainer().getRowStatusProfilesList(null);
 	   for(RowStatus rs:rsList)
 	   {
 	   	   if(!xLibHelperObj.isRowStatusCompileIf(rs)) continue;

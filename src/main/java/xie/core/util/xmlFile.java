@@ -12,6 +12,8 @@ import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
 import javax.xml.bind.UnmarshalException;
 import javax.xml.bind.Unmarshaller;
+import javax.xml.parsers.SAXParserFactory;
+import javax.xml.transform.sax.SAXSource;
 
 import org.custommonkey.xmlunit.Diff;
 import org.custommonkey.xmlunit.XMLUnit;
@@ -144,17 +146,27 @@ public class xmlFile {
 		Object ret = null;
 		try {
 			// Failures go to the application error, and obj is assigned only on success.
-			ret = obj = unmarshaller.unmarshal(new File(fileName));
+			ret = obj = unmarshaller.unmarshal(source());
 		} catch (Exception e) {
 			Application.getInance().setError(e.toString());
 		}
 		return ret;
 	}
 
+	/**
+	 * The file as a SAX source with its own URL as system id, so the DOCTYPE's DTD is found next
+	 * to the file; the JAXB runtime's own parser refuses external DTDs.
+	 */
+	private SAXSource source() throws Exception {
+		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
+		return new SAXSource(spf.newSAXParser().getXMLReader(), new InputSource(new File(fileName).toURI().toString()));
+	}
+
 	public Object readFile() {
 		Object ret = null;
 		try {
-			ret = obj = unmarshaller.unmarshal(new File(fileName));
+			ret = obj = unmarshaller.unmarshal(source());
 		} catch (UnmarshalException ue) {
 			System.out.println("Empty file..." + fileName);
 		} catch (Exception e) {

@@ -403,6 +403,9 @@ public class Application
         help.add(helpCopyright);
         help.add(helpAbout);
         bar.add(file);
+        bar.add(edit);
+        bar.add(objects);
+        bar.add(insert);
         bar.add(tools);
         bar.add(help);
         return bar;
@@ -728,13 +731,6 @@ public class Application
 
     public Application(boolean xe)
     {
-        // With xe false the constructor returns at once. No workspace directory, DTD extraction or
-        // environment flags are set up, and all statics keep their current values.
-        if (!xe)
-        {
-            return;
-        }
-
         xLog.trace("Application Start");
         xLog.response("XUI Start");
 

@@ -3,6 +3,7 @@ package xie.gui.core.actions;
 import javax.swing.AbstractAction;
 
 import xie.gui.core.Application;
+import xie.gui.core.Image;
 
 /**
  * Super Class of all Actions
@@ -16,6 +17,7 @@ public abstract class Action extends AbstractAction {
 		super(name);
 		this.application = app;
 		putValue(Action.SHORT_DESCRIPTION, name);
+		putValue(Action.SMALL_ICON, Image.getImage(icon));
 	}
 
 	public Action() {

@@ -77,7 +77,7 @@ public class ActionSaveAs extends Action {
 
 		CoreActions.copyFile(orgpage, newWctFile);
 		CoreActions ca = new CoreActions(this.application);
-		CoreActions.copyDtds(new File(newWctFileLocation), Application.dtdStore);
+		CoreActions.copyDtds(Application.dtdStore, newFile);
 		// The page is registered under its path without the "-web.xml" suffix, while the lookup
 		// below uses the full path.
 		xSite.getSite().addPage(new String(newWctFile.getAbsolutePath()).replace("-web.xml", ""));

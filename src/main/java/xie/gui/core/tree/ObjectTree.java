@@ -491,7 +491,7 @@ public class ObjectTree implements ActionListener {
 			if (o instanceof xObject) {
 				xObject objItem = (xObject) o;
 				String stuff = objItem.getObj().getCore().getAccess();
-				int access = xeAccess.getAccess(stuff);
+				xeAccess access = xeAccess.getAccess(stuff);
 				if (objItem.isKey()) {
 					setIcon(Image.getImage("object_key"));
 				} else if (access == xeAccess.READONLY) {
