@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.channels.FileChannel;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
@@ -931,7 +932,7 @@ public class CoreActions extends Action  {
                 else
                 {
                     File[] files = delList.get(i).listFiles();
-                    
+                    delList.addAll(Arrays.asList(files));
                 }
             }
          

@@ -1,0 +1,129 @@
+package xie.gui.core;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Starts the program once per test JVM as a user does (no arguments, in a fresh folder), and
+ * answers every option pane and file chooser it shows with the next queued answer: a String is
+ * typed into an input pane, an Integer is the option pressed, a File is chosen and approved, a
+ * Consumer is handed the dialog. An option pane with no answer queued gets OK. What each pane
+ * said is kept in messages.
+ */
+public final class TestApp {
+	public static final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
+	private static final LinkedList<Object> answers = new LinkedList<Object>();
+	private static Application app;
+	public static File home;
+
+	private TestApp() {
+	}
+
+	public static synchronized Application start() throws Exception {
+		if (app == null) {
+			home = Files.createTempDirectory("xie").toFile();
+			System.setProperty("user.dir", home.getAbsolutePath());
+			Thread closer = new Thread(TestApp::answerPanes);
+			closer.setDaemon(true);
+			closer.start();
+			app = Application.proxyMain(new String[0]);
+			idle();
+		}
+		messages.clear();
+		return app;
+	}
+
+	public static void answer(Object... next) {
+		synchronized (answers) {
+			Collections.addAll(answers, next);
+		}
+	}
+
+	/** Runs the action on the event thread, as a menu item does. */
+	public static void perform(javax.swing.Action action) throws Exception {
+		SwingUtilities.invokeAndWait(() -> action.actionPerformed(
+				new java.awt.event.ActionEvent(app.getFrame(), java.awt.event.ActionEvent.ACTION_PERFORMED, "")));
+	}
+
+	/** Waits until the event queue has run what was put on it. */
+	public static void idle() throws Exception {
+		SwingUtilities.invokeAndWait(() -> { });
+	}
+
+	/** The workspace folder, where catalogs live. */
+	public static File workspace() {
+		return new File(System.getProperty("user.dir"));
+	}
+
+	/** Copies the README's example catalog into a folder of its own and returns it. */
+	public static File example() throws Exception {
+		File to = Files.createTempDirectory("example").toFile();
+		File from = new File("examples/catalog").getAbsoluteFile();
+		for (File f : Files.walk(from.toPath()).map(p -> p.toFile()).toArray(File[]::new)) {
+			File t = new File(to, from.toPath().relativize(f.toPath()).toString());
+			if (f.isDirectory()) t.mkdirs(); else Files.copy(f.toPath(), t.toPath());
+		}
+		return to;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static void answer(JDialog d) {
+		JOptionPane pane = find(d, JOptionPane.class);
+		JFileChooser chooser = find(d, JFileChooser.class);
+		Object next;
+		synchronized (answers) {
+			next = answers.isEmpty() || (pane == null && chooser == null && !(answers.peek() instanceof Consumer))
+					? null : answers.poll();
+		}
+		if (pane != null) messages.add(d.getTitle() + ": " + pane.getMessage());
+		if (next instanceof Consumer) {
+			((Consumer<JDialog>) next).accept(d);
+		} else if (chooser != null && next instanceof File) {
+			chooser.setSelectedFile((File) next);
+			chooser.approveSelection();
+		} else if (pane != null && next instanceof String) {
+			pane.setInputValue(next);
+			pane.setValue(JOptionPane.OK_OPTION);
+		} else if (pane != null) {
+			pane.setValue(next == null ? JOptionPane.OK_OPTION : next);
+		}
+	}
+
+	/** The first component of the given type inside c, or null. */
+	public static <T> T find(Container c, Class<T> type) {
+		for (Component k : c.getComponents()) {
+			if (type.isInstance(k)) return type.cast(k);
+			T t = k instanceof Container ? find((Container) k, type) : null;
+			if (t != null) return t;
+		}
+		return null;
+	}
+
+	private static void answerPanes() {
+		while (true) {
+			try {
+				Thread.sleep(50);
+				SwingUtilities.invokeAndWait(() -> {
+					for (Window w : Window.getWindows()) {
+						if (w instanceof JDialog && w.isShowing()) answer((JDialog) w);
+					}
+				});
+			} catch (Exception e) {
+				// keep answering
+			}
+		}
+	}
+}
