@@ -731,9 +731,6 @@ public class Application
 
     public Application(boolean xe)
     {
-        xLog.trace("Application Start");
-        xLog.response("XUI Start");
-
         xeMode = xe;
 
         // The workspace directory is user.dir plus the workspace.name property, which proxyMain
@@ -744,6 +741,9 @@ public class Application
         String sep = System.getProperty("file.separator");
         File dd = new File(userDir + sep + workS);
         CoreActions.createMissingDirectory(dd);
+        // The log files are made in the workspace, so the first log line waits for it.
+        xLog.trace("Application Start");
+        xLog.response("XUI Start");
         CoreActions.extractDTDs();
         System.setProperty("user.dir", dd.getAbsolutePath());
 

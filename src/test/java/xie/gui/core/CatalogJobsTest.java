@@ -1,11 +1,20 @@
 package xie.gui.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Container;
+import java.awt.event.MouseEvent;
 import java.io.File;
+import java.nio.file.Files;
+import java.security.Permission;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,7 +22,7 @@ import org.junit.Test;
 
 import xie.gui.core.actions.CoreActions;
 
-/** The catalog file jobs of the File and Tools menus, run on the started program. */
+/** The catalog file jobs of the File, Tools and Help menus, run on the started program. */
 public class CatalogJobsTest {
 	Application app;
 
@@ -28,18 +37,181 @@ public class CatalogJobsTest {
 		TestApp.idle();
 	}
 
+	static File inWorkspace(String name) {
+		return new File(TestApp.workspace(), name);
+	}
+
+	/** A menu item of the window's menu bar, found by its path of texts. */
+	JMenuItem menuItem(String... path) {
+		Container c = app.getFrame().getJMenuBar();
+		JMenuItem item = null;
+		for (String text : path) {
+			for (java.awt.Component k : c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c.getComponents())
+				if (k instanceof JMenuItem && text.equals(((JMenuItem) k).getText())) item = (JMenuItem) k;
+			c = item;
+		}
+		return item;
+	}
+
+	void click(JMenuItem item) throws Exception {
+		SwingUtilities.invokeAndWait(item::doClick);
+	}
+
 	@Test
 	public void newObjectCatalogTakesDefaultForAnEmptyNameAndRefusesABadOne() throws Exception {
 		TestApp.answer("");
-		app.fileNewObjectCatalog.actionPerformed(null);
-		assertTrue(new File(TestApp.workspace(), "Default.oct").isFile());
-		assertTrue(new File(TestApp.workspace(), "Default.wct").isFile());
+		TestApp.perform(app.fileNewObjectCatalog);
+		assertTrue(inWorkspace("Default.oct").isFile());
+		assertTrue(inWorkspace("Default.wct").isFile());
 		assertNotNull(app.getSite());
-		new CoreActions(app).closeCurrentCatalog();
+		TestApp.perform(app.fileCloseCatalog);
 
 		TestApp.answer("9lives");
-		app.fileNewObjectCatalog.actionPerformed(null);
-		assertTrue(TestApp.messages.toString(), TestApp.messages.toString().contains("Invalid Catalog Name : 9lives"));
+		TestApp.perform(app.fileNewObjectCatalog);
+		TestApp.assertShown("Invalid Catalog Name : 9lives");
 		assertNull(app.getSite());
+
+		// after another catalog was open
+		TestApp.importExample("First", null);
+		TestApp.perform(app.fileCloseCatalog);
+		TestApp.answer("Second");
+		TestApp.perform(app.fileNewObjectCatalog);
+		assertTrue(inWorkspace("Second.wct").isFile());
+		assertEquals("Second", app.getSite().getName());
+	}
+
+	@Test
+	public void importTakesTheWholeFolderOrWhatTheListingNames() throws Exception {
+		TestApp.importExample("Demo", null);
+		assertEquals(1, app.getSite().getPageList().size());
+		String oct = new String(Files.readAllBytes(inWorkspace("Demo.oct").toPath()));
+		assertTrue(oct.contains("demo-cli.xml"));
+		assertTrue(inWorkspace("Demo/obj/object.dtd").isFile());
+		TestApp.perform(app.fileCloseCatalog);
+
+		TestApp.importExample("Part", new File("examples/listing.txt").getAbsoluteFile());
+		oct = new String(Files.readAllBytes(inWorkspace("Part.oct").toPath()));
+		assertTrue(oct.contains("demo-object.xml"));
+		assertFalse(oct.contains("demo-cli.xml"));
+	}
+
+	@Test
+	public void newWebCatalogOverAnObjectCatalog() throws Exception {
+		TestApp.importExample("Base", null);
+		TestApp.perform(app.fileCloseCatalog);
+		TestApp.answer("Base");
+		TestApp.perform(app.fileNewWeb);
+		TestApp.assertShown("Duplicate Web Catalog Name");
+
+		TestApp.answer("Shop", inWorkspace("Base.oct"));
+		TestApp.perform(app.fileNewWeb);
+		assertTrue(inWorkspace("Shop.wct").isFile());
+		assertEquals("Shop", app.getSite().getName());
+		assertEquals("Base", app.getSite().getObjCatalog().getName());
+	}
+
+	@Test
+	public void openFillsTheTreesAndShowsTheFirstPage() throws Exception {
+		TestApp.importExample("Opened", null);
+		TestApp.perform(app.fileCloseCatalog);
+		assertNull(app.currentPage);
+		TestApp.answer(inWorkspace("Opened.wct"));
+		TestApp.perform(app.fileOpen);
+		while (app.progressMonitorOpenCreated || app.getSite() == null) Thread.sleep(100);
+		TestApp.idle();
+		assertTrue(app.currentPage.getName().endsWith("system-web.xml"));
+		assertTrue(app.objTree.getTree().getRowCount() > 1);
+	}
+
+	@Test
+	public void saveSaveAsAndClose() throws Exception {
+		TestApp.importExample("Saved", null);
+		app.currentPage.setTitle("Renamed");
+		assertTrue(app.getSite().anyUnsavedChanges());
+		TestApp.perform(app.fileSave);
+		assertFalse(app.getSite().anyUnsavedChanges());
+		assertTrue(new String(Files.readAllBytes(inWorkspace("Saved/web/system-web.xml").toPath())).contains("title=\"Renamed\""));
+
+		File copy = inWorkspace("copies/systemcopy");
+		TestApp.answer(copy);
+		TestApp.perform(app.fileSaveAs);
+		assertTrue(new File(copy.getParentFile(), "web.dtd").isFile());
+		assertTrue(new File(copy.getPath() + "-web.xml").isFile());
+
+		TestApp.perform(app.fileCloseCatalog);
+		assertNull(app.getSite());
+	}
+
+	@Test
+	public void exitAsksToSaveThenEnds() throws Exception {
+		TestApp.importExample("Exiting", null);
+		app.currentPage.setTitle("Before exit");
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission p) {
+			}
+
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		TestApp.answer(javax.swing.JOptionPane.YES_OPTION);
+		try {
+			app.fileExit.actionPerformed(null);
+		} catch (SecurityException e) {
+			assertEquals("exit 0", e.getMessage());
+		} finally {
+			System.setSecurityManager(null);
+		}
+		TestApp.assertShown("save any unsaved changes");
+		assertTrue(new String(Files.readAllBytes(inWorkspace("Exiting/web/system-web.xml").toPath())).contains("Before exit"));
+	}
+
+	@Test
+	public void exportWritesChangedFilesIntoTheFolder() throws Exception {
+		TestApp.importExample("Exported", null);
+		app.currentPage.setTitle("Exported");
+		File target = TestApp.example();
+		TestApp.answer(javax.swing.JOptionPane.YES_OPTION, target);
+		TestApp.perform(app.toolsExport);
+		assertTrue(new String(Files.readAllBytes(new File(target, "web/system-web.xml").toPath())).contains("Exported"));
+
+		TestApp.answer(new File(target, "missing"));
+		TestApp.perform(app.toolsExport);
+		TestApp.assertShown("Export Directory does not exists");
+	}
+
+	@Test
+	public void logsShowTheWorkspaceLogFiles() throws Exception {
+		TestApp.answer("9lives");
+		TestApp.perform(app.fileNewObjectCatalog);
+		click(menuItem("Tools", "Logs", "Error Log"));
+		TestApp.assertShown("Invalid Catalog Name : 9lives");
+		assertTrue(inWorkspace("MyErrorLog.txt").isFile());
+		click(menuItem("Tools", "Logs", "Debug Log"));
+		TestApp.assertShown("Application Start");
+		click(menuItem("Tools", "Logs", "Warning Log"));
+		TestApp.assertShown("Warning Log: ");
+	}
+
+	@Test
+	public void helpMenuShowsItsMessages() throws Exception {
+		for (String item : new String[] { "Help", "Report a problem", "Credits", "About" })
+			click(menuItem("Help", item));
+		TestApp.assertShown("Help: " + Application.xuiVersionString);
+		TestApp.assertShown("Version 1.2");
+		TestApp.assertShown("Report Problem: Please send an email");
+		TestApp.assertShown("Credits: This application uses");
+		TestApp.assertShown("UI Builder: " + Application.xuiVersionString);
+	}
+
+	@Test
+	public void doubleClickOnACatalogTabExpandsThenCollapsesItsTree() throws Exception {
+		TestApp.importExample("Tree", null);
+		int collapsed = app.objTree.getTree().getRowCount();
+		MouseEvent twice = new MouseEvent(app.catpanel, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false);
+		SwingUtilities.invokeAndWait(() -> app.catpanel.dispatchEvent(twice));
+		assertTrue(app.objTree.getTree().getRowCount() > collapsed);
+		SwingUtilities.invokeAndWait(() -> app.catpanel.dispatchEvent(twice));
+		assertTrue(app.objTree.getTree().getRowCount() <= collapsed);
 	}
 }

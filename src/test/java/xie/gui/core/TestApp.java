@@ -11,14 +11,16 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
 
 /**
  * Starts the program once per test JVM as a user does (no arguments, in a fresh folder), and
- * answers every option pane and file chooser it shows with the next queued answer: a String is
+ * answers the newest option pane or file chooser it shows with the next queued answer: a String is
  * typed into an input pane, an Integer is the option pressed, a File is chosen and approved, a
  * Consumer is handed the dialog. An option pane with no answer queued gets OK. What each pane
  * said is kept in messages.
@@ -32,17 +34,22 @@ public final class TestApp {
 	private TestApp() {
 	}
 
-	public static synchronized Application start() throws Exception {
+	/** Starts the program with the given arguments the first time, and hands it back after. */
+	public static synchronized Application start(String... args) throws Exception {
 		if (app == null) {
 			home = Files.createTempDirectory("xie").toFile();
 			System.setProperty("user.dir", home.getAbsolutePath());
 			Thread closer = new Thread(TestApp::answerPanes);
 			closer.setDaemon(true);
 			closer.start();
-			app = Application.proxyMain(new String[0]);
+			Application.proxyMain(args);
+			app = Application.getInance();
 			idle();
 		}
 		messages.clear();
+		synchronized (answers) {
+			answers.clear();
+		}
 		return app;
 	}
 
@@ -50,6 +57,11 @@ public final class TestApp {
 		synchronized (answers) {
 			Collections.addAll(answers, next);
 		}
+	}
+
+	/** Fails unless a pane shown since the test began said the text. */
+	public static void assertShown(String text) {
+		org.junit.Assert.assertTrue("not shown: " + text + " in " + messages, messages.toString().contains(text));
 	}
 
 	/** Runs the action on the event thread, as a menu item does. */
@@ -79,6 +91,18 @@ public final class TestApp {
 		return to;
 	}
 
+	/** Tools > Import of a copy of the example folder into a new catalog, as a user does it. */
+	public static void importExample(String name, File listing) throws Exception {
+		File folder = example();
+		if (listing != null) answer((Consumer<JDialog>) d ->
+				((JButton) find(d, JSplitPane.class).getLeftComponent()).doClick(), listing);
+		answer(folder, name);
+		Application app = Application.getInance();
+		perform(app.toolsImport);
+		while (app.actionImportWorkerCreated || app.getSite() == null) Thread.sleep(100);
+		idle();
+	}
+
 	@SuppressWarnings("unchecked")
 	private static void answer(JDialog d) {
 		JOptionPane pane = find(d, JOptionPane.class);
@@ -88,9 +112,14 @@ public final class TestApp {
 			next = answers.isEmpty() || (pane == null && chooser == null && !(answers.peek() instanceof Consumer))
 					? null : answers.poll();
 		}
-		if (pane != null) messages.add(d.getTitle() + ": " + pane.getMessage());
+		if (pane != null) {
+			javax.swing.text.JTextComponent text = pane.getMessage() instanceof Container
+					? find((Container) pane.getMessage(), javax.swing.text.JTextComponent.class) : null;
+			messages.add(d.getTitle() + ": " + (text != null ? text.getText() : pane.getMessage()));
+		}
 		if (next instanceof Consumer) {
-			((Consumer<JDialog>) next).accept(d);
+			Consumer<JDialog> c = (Consumer<JDialog>) next;
+			SwingUtilities.invokeLater(() -> c.accept(d));
 		} else if (chooser != null && next instanceof File) {
 			chooser.setSelectedFile((File) next);
 			chooser.approveSelection();
@@ -100,6 +129,12 @@ public final class TestApp {
 		} else if (pane != null) {
 			pane.setValue(next == null ? JOptionPane.OK_OPTION : next);
 		}
+	}
+
+	/** A progress monitor's dialog, which goes by itself. */
+	private static boolean isProgress(JDialog d) {
+		JOptionPane pane = find(d, JOptionPane.class);
+		return pane != null && pane.getClass().getEnclosingClass() == javax.swing.ProgressMonitor.class;
 	}
 
 	/** The first component of the given type inside c, or null. */
@@ -117,9 +152,11 @@ public final class TestApp {
 			try {
 				Thread.sleep(50);
 				SwingUtilities.invokeAndWait(() -> {
+					JDialog top = null;
 					for (Window w : Window.getWindows()) {
-						if (w instanceof JDialog && w.isShowing()) answer((JDialog) w);
+						if (w instanceof JDialog && w.isShowing() && !isProgress((JDialog) w)) top = (JDialog) w;
 					}
+					if (top != null) answer(top);
 				});
 			} catch (Exception e) {
 				// keep answering
