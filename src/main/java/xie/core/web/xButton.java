@@ -35,7 +35,7 @@ public class xButton {
 		}
 		if (parent instanceof xRepeat) {
 			repeat = (xRepeat) parent;
-			page = node.getGroup().page;
+			page = repeat.getGroup().page;
 		}
 
 		xObjectCheck();
@@ -58,7 +58,7 @@ public class xButton {
 		}
 		if (this.parent instanceof xRepeat) {
 			repeat = (xRepeat) this.parent;
-			page = node.getGroup().page;
+			page = repeat.getGroup().page;
 		}
 		// Runs after page is set, because a found xObject is marked used on that page.
 		xObjectCheck();

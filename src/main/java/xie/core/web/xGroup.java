@@ -26,7 +26,7 @@ public class xGroup {
 	}
 
 	public ArrayList<Object> getGroupChildren() {
-		return childElemList;
+		return nodeList;
 	}
 	
 	public ArrayList<Object> getNodeOrRepeatList(){

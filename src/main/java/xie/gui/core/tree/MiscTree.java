@@ -381,7 +381,8 @@ public class MiscTree {
 		expandPath(miscTree.getPathForRow(cur_editing_row));
 		
 		miscTree.addMouseListener(new MouseAdapter() {
-			public void mousePressed(MouseEvent e) {		
+			public void mousePressed(MouseEvent e) {
+				initPopupActions(e);
 			}
 
 			public void mouseReleased(MouseEvent e) {

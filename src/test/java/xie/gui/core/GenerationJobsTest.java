@@ -1,0 +1,90 @@
+package xie.gui.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+
+/** The -xemode build and the GUI preview of the README's example catalog. */
+public class GenerationJobsTest {
+
+	/** Runs the program in a JVM of its own, as the README's -xemode line does; returns its output. */
+	static String run(int status, String... args) throws Exception {
+		String[] command = new String[args.length + 3];
+		command[0] = System.getProperty("java.home") + "/bin/java";
+		command[1] = "-cp";
+		command[2] = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+		System.arraycopy(args, 0, command, 3, args.length);
+		Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+		String out = new String(p.getInputStream().readAllBytes());
+		assertEquals(out, status, p.waitFor());
+		return out;
+	}
+
+	static String read(File f) throws Exception {
+		return new String(Files.readAllBytes(f.toPath()));
+	}
+
+	@Test
+	public void xemodeWritesThePagesAndSourcesOfTheCatalog() throws Exception {
+		File example = TestApp.example();
+		File out = Files.createTempDirectory("out").toFile();
+		File listing = new File(out, "listing.txt");
+		Files.write(listing.toPath(), example.getPath().getBytes());
+		// a page left in the catalog folder by an earlier run is cleared away
+		File stale = new File(out, "workspace/demo/web/stale-web.xml");
+		stale.getParentFile().mkdirs();
+		Files.copy(new File(example, "web/system-web.xml").toPath(), stale.toPath());
+
+		String log = run(0, "stubs/SunJdk.java", "-xemode", "demo", listing.getPath(), out.getPath(), example.getPath());
+		assertTrue(log, log.contains("XIE - EXIT 0"));
+		assertFalse(stale.exists());
+		assertFalse(new File(out, "content/html/stale.html").exists());
+
+		String page = read(new File(out, "content/html/system.html"));
+		assertTrue(page.contains("<h2>System Settings</h2>"));
+		assertTrue(page.contains("name=\"settings_values_hostName\""));
+		assertTrue(page.contains("value=\"Enable\">Enable"));
+		assertTrue(page.contains("value=\"Apply\""));
+		assertTrue(page.contains("<EMWEB_IF ID = \"onMaster\" >"));
+		String header = read(new File(out, "content/obj.tmp/_xe_demoSys_obj.h"));
+		assertTrue(header.contains("fpObjGet_demoSys_hostName"));
+		assertFalse(header.contains("fpObjSet_demoSys_upTime"));
+		assertTrue(read(new File(out, "content/html/tree.html")).contains("system.html"));
+	}
+
+	@Test
+	public void xemodeNeedsASunJdk() throws Exception {
+		String log = run(3, "xie.gui.core.Application", "-xemode", "demo", "listing", "out", "base");
+		assertTrue(log.contains("Sun JDK 1.6.0 or later is required"));
+	}
+
+	@Test
+	public void previewServesTheShownPageWithoutServerMarkup() throws Exception {
+		Application app = TestApp.start();
+		TestApp.importExample("Demo", null);
+		TestApp.messages.clear();
+		TestApp.perform(app.toolsGenerate);
+		assertEquals(TestApp.messages.toString(), 0, TestApp.messages.size());
+
+		String frame = get("http://127.0.0.1:8080/_FPpreview.html?system.html");
+		assertTrue(frame.contains("tree.html"));
+		String page = get("http://127.0.0.1:8080/system.html?any=query");
+		assertTrue(page.contains("<h2>System Settings</h2>"));
+		assertTrue(page.contains("Session Timeout"));
+		assertFalse(page.contains("EMWEB"));
+	}
+
+	static String get(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes());
+		}
+	}
+}

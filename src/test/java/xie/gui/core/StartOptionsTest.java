@@ -1,0 +1,60 @@
+package xie.gui.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+
+import javax.swing.AbstractButton;
+import javax.swing.JToolBar;
+
+import org.junit.Test;
+
+import xie.gui.core.actions.CoreActions;
+
+/** The start options, each given as on the command line to a program already started once. */
+public class StartOptionsTest {
+
+	/** Starts the program again with these arguments in the same folder, as a user would. */
+	static Application restart(String... args) throws Exception {
+		System.setProperty("user.dir", TestApp.home.getAbsolutePath());
+		Application.proxyMain(args);
+		TestApp.idle();
+		return Application.getInance();
+	}
+
+	static boolean offers(Application app, String button) {
+		for (Component c : TestApp.find(app.getFrame().getContentPane(), JToolBar.class).getComponents())
+			if (c instanceof AbstractButton && button.equals(((AbstractButton) c).getText())) return true;
+		return false;
+	}
+
+	@Test
+	public void wctOpensTheCatalogAndShowsItsFirstPage() throws Exception {
+		Application first = TestApp.start();
+		TestApp.importExample("Demo", null);
+		new CoreActions(first).closeCurrentCatalog();
+
+		Application app = restart("-wct", "Demo");
+		while (app.getSite() == null) Thread.sleep(100);
+		TestApp.idle();
+		assertEquals("Demo", app.getSite().getName());
+		assertTrue(app.currentPage.getName().endsWith("system-web.xml"));
+	}
+
+	@Test
+	public void ximodeAndUserModeChangeWhatTheWindowOffers() throws Exception {
+		Application fp = TestApp.start();
+		assertTrue(fp.getFrame().getTitle().startsWith("FASTPATH"));
+		assertTrue(offers(fp, "EditProperties"));
+		assertTrue(Application.canModifyObjCatalog);
+
+		Application sp = restart("-ximode", "SP", "-D", "O");
+		assertTrue(sp.getFrame().getTitle().startsWith("SmartPATH"));
+		assertFalse(offers(sp, "EditProperties"));
+		assertFalse(Application.canModifyObjCatalog);
+		Application.envIsSP = false;
+		Application.canModifyObjCatalog = true;
+	}
+}
