@@ -87,6 +87,8 @@ public class CatalogJobsTest {
 		String oct = new String(Files.readAllBytes(inWorkspace("Demo.oct").toPath()));
 		assertTrue(oct.contains("demo-cli.xml"));
 		assertTrue(inWorkspace("Demo/obj/object.dtd").isFile());
+		TestApp.perform(app.toolsImport);
+		TestApp.assertShown("Close the Current Catalog!!!");
 		TestApp.perform(app.fileCloseCatalog);
 
 		TestApp.importExample("Part", new File("examples/listing.txt").getAbsoluteFile());
