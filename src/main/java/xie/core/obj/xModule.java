@@ -514,6 +514,7 @@ public class xModule  {
         obj.setUi(uiObj);
 
         obj.setName(x_bean.getName());
+        obj.setPurpose(x_bean.getPurpose());
         
         if(x_bean.getCompileIf() != null){
             obj.setCompileIf(x_bean.getCompileIf());

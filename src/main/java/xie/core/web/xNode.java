@@ -271,7 +271,10 @@ public class xNode {
             xLog.trace("xNode: remove(java.lang.Object): Unable to set the object usage to false when element is deleted");
         }
         elemList.remove( o );
-        node.getViewOrMessageOrElementOrButtonOrElemgroup ().remove ( o );
+        // As in add, the node holds the wrapper's model object.
+        Object model = o instanceof xElement ? ((xElement) o).getElement() : o instanceof xMessage ? ((xMessage) o).getMessage()
+                : o instanceof xButton ? ((xButton) o).getButton() : o;
+        node.getViewOrMessageOrElementOrButtonOrElemgroup ().remove ( model );
 
 
 

@@ -502,6 +502,7 @@ public class Application
         webpanel = new JTabbedPane();
         pageTabpane = new JPanel(new GridLayout(1, 1));
         webpanel.addTab("HTML Page", Image.getImage("web_page"), pageTabpane, "Web Page Builder");
+        webpanel.addTab("CLI", null, cliTabPane, "CLI Commands");
         webpanel.addMouseListener(new MouseAdapter()
                                    {
                                        @Override
@@ -1385,11 +1386,12 @@ public class Application
         pageTabpane.removeAll();
         pageTabpane.add(new JScrollPane());
         currentPage = null;
-        // All tabs are dropped and a single page tab is added back. showPage relies on the page
+        // All tabs are dropped and the page and CLI tabs are added back. showPage relies on the page
         // tab being at index 0 when it sets the title.
         webpanel.removeAll();
         webpanel.addTab("HTML Page", Image.getImage("web_page"),pageTabpane,
                     "Web Page Builder");
+        webpanel.addTab("CLI", null, cliTabPane, "CLI Commands");
         // allFalse keeps the CLI view as it is while the command pane is restored.
         refreshCliTab(true);
         System.out.println("clearCatalog end : ");

@@ -273,7 +273,7 @@ public class uiNode extends uiBase implements ActionListener {
 	 */
 	public boolean remove(uiElement ui_element) {
 		super.remove(ui_element);
-		xnode.remove(ui_element.element);
+		xnode.remove(ui_element.xelement);
 		elemList.remove(ui_element);
 		if (elemList.isEmpty() == true) {
 			uparent.remove(this, false);
@@ -329,6 +329,7 @@ public class uiNode extends uiBase implements ActionListener {
 		xMessage msg = new xMessage(new Message(), xnode);
 		msg.getMessage().setvalue("");
 		this.add(msg);
+		xnode.add(msg);
 	}
 
 	/**
