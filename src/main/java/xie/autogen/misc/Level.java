@@ -19,8 +19,8 @@ public class Level {
     @XmlAttribute
     @XmlJavaTypeAdapter(NormalizedStringAdapter.class)
     protected String value;
-    // Compared with greater, lesser and equal, ignoring case.
-    @XmlAttribute(required = true)
+    // Compared with greater, lesser and equal, ignoring case; equal where the file gives none.
+    @XmlAttribute
     @XmlJavaTypeAdapter(NormalizedStringAdapter.class)
     protected String condition;
 
@@ -41,7 +41,11 @@ public class Level {
     }
 
     public String getCondition() {
-        return condition;
+        if (condition == null) {
+            return "equal";
+        } else {
+            return condition;
+        }
     }
 
     public void setCondition(String value) {

@@ -283,7 +283,7 @@ public class xNavigationContainer {
 		remove (xmlFile.getFastpath().getContainer().getNode(),
 				n);
 		
-		if ( !isTargetPreserved ( n ) )
+		if ( n.getTarget()!=null && !isTargetPreserved ( n ) )
 		{	
 			// For example, "About.html" becomes "about" for the page lookup.
 			String htmlTarget =

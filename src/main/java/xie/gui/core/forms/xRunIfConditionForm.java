@@ -243,7 +243,7 @@ public class xRunIfConditionForm implements ActionListener, ItemListener {
 				// match the whole name. Only the first matching condition is removed before
 				// returning.
 				if (runifCond.getName().matches(((String)conditionsCombo.getModel().getSelectedItem()).trim())) {
-					this.ifContainer.remove(this.ifdefFile,this.ifdefFile,runifCond);
+					this.ifContainer.remove(this.ifdefFile,runifCond,this.parentIf);
 					updateCombos(conditionsCombo,"remove",runifCond,conditionsCombo.getSelectedIndex());
 					return;
 				}

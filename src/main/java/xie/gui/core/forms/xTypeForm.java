@@ -285,7 +285,7 @@ public class xTypeForm implements ActionListener, ItemListener {
                    }
                 }
                 else {
-                     if (!contains(typesCombo, newType.getName())) {
+                     if (contains(typesCombo, newType.getName())) {
                          application.setError("Type With Name " + newType.getName() + " Already Exists");
                          typesCombo.setSelectedItem("");
                          return;

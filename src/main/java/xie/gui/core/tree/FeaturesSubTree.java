@@ -51,7 +51,7 @@ public class FeaturesSubTree implements ActionListener {
 	String str_new_file = "New File";
 	String str_none = "Empty";
 	String str_features = "Features";
-	String str_yes = "Yes";
+	String str_yes = "yes";
 	String str_no = "No";
 
 	public FeaturesSubTree(Application app, JTree parentTree) {

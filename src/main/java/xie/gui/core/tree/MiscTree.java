@@ -392,7 +392,7 @@ public class MiscTree {
 			public void initPopupActions(MouseEvent e){
 				DefaultMutableTreeNode node = (DefaultMutableTreeNode) miscTree
 						.getLastSelectedPathComponent();
-				// Recorded before the null check, so a release with nothing selected still
+				// Recorded before the null check, so a press or release with nothing selected still
 				// replaces the remembered row.
 				cur_editing_row = miscTree.getRowForPath(miscTree.getSelectionPath());
 				if (node == null)

@@ -85,11 +85,12 @@ public class NavigationTree implements ActionListener {
 
 	public String str_none = "none";
 
-	CoreActions coreActions = new CoreActions(this.app);
+	CoreActions coreActions;
 
 	public NavigationTree(Application app) {
 
 		this.app = app;
+		coreActions = new CoreActions(app);
 		curSite = app.getSite();
 		catalog = curSite.getObjCatalog();
 		container = app.getSite().getNavigationContainer();
@@ -360,7 +361,8 @@ public class NavigationTree implements ActionListener {
 			container.remove((Node) selNodeObject, userTreeFile);
 			app.refreshNavigationTab();
 		} else if (e.getSource() == removeChildNodesItem) {
-			container.remove((Node) selNodeObject, userTreeFile);
+			for (Node child : new ArrayList<Node>(((Node) selNodeObject).getNode()))
+				container.remove(child, userTreeFile);
 			app.refreshNavigationTab();
 		}
 

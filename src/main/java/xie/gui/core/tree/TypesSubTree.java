@@ -254,7 +254,7 @@ public class TypesSubTree implements ActionListener {
         } else if (e.getSource() == showXmlItem) {
             CoreActions.showXmlFile(app.getFrame(), typesFileToMod.getFileName());
 
-        } else if (clicked.getText().matches(configText)) {
+        } else if (clicked.getText().matches(configText) || clicked.getText().matches(propertiesText)) {
             if (clicked.getActionCommand().matches(xDataTypeXmlFile.TYPE_TYPEXML)) {
                 // The tree refreshes after the form returns, so it shows whatever the form changed
                 // in the file.

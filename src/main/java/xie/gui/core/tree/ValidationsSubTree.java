@@ -303,7 +303,7 @@ public class ValidationsSubTree implements ActionListener {
 				
 				Regexpand theAndNode	= ( Regexpand ) node ;
 				theAndNode.setError( (( JCheckBoxMenuItem ) ae.getSource()).getText());
-				app.refreshValueMaps();
+				app.refreshValdefs();
 					
 			}else if(node instanceof Or){
 				

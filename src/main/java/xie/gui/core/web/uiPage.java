@@ -276,6 +276,7 @@ public class uiPage extends JPanel implements ActionListener {
 
 		remove = new JMenuItem("Delete Page", Image.getImage("remove"));
 		remove.addActionListener(this);
+		popupMenu.add(remove);
 		showXml = new JMenuItem("Show XML", Image.getImage("show-xml"));
 		showXml.addActionListener(this);
 		popupMenu.add(showXml);
