@@ -11,19 +11,16 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * A small HTTP server for the preview. It serves the files under a root folder on
  * http://127.0.0.1:port/ and is started by the constructor, which returns once it is listening.
- * Its threads are daemon threads, so it never keeps the JVM alive, and it is never stopped.
+ * It is never stopped.
  *
- * Only GET and HEAD are answered. The query string of a request is ignored when the path is
- * mapped to a file, and paths that lead outside the root are refused.
+ * The query string of a request is ignored when the path is mapped to a file, and paths that
+ * lead outside the root are refused.
  *
  * The third constructor argument names the parser applied to served .html, .htm and .js files.
  * "EmwebParser" removes the server-side EMWEB_ markup the generator writes, so a browser can show
@@ -33,48 +30,20 @@ public class NanoHTTPD {
 
     public static final String EMWEB_PARSER = "EmwebParser";
 
-    private HttpServer server;
     private File rootDir;
     private String parserName;
-    private int port;
 
     /**
      * Binds 127.0.0.1:port and starts serving rootDir. Throws IOException when the port cannot be
      * listened on (for example when it is already in use) or the root cannot be resolved.
      */
     public NanoHTTPD(int port, String rootDir, String parserName) throws IOException {
-        this.port = port;
         this.rootDir = new File(rootDir).getCanonicalFile();
         this.parserName = parserName;
 
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", new FileHandler());
-
-        // Requests are handled on daemon threads.
-        ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
-            public Thread newThread(Runnable r) {
-                Thread t = new Thread(r, "NanoHTTPD-" + NanoHTTPD.this.port);
-                t.setDaemon(true);
-                return t;
-            }
-        });
-        server.setExecutor(executor);
-
-        // HttpServer.start creates its dispatcher thread in the calling thread, and a new thread
-        // is a daemon exactly when its creator is one. Starting from a short-lived daemon thread
-        // therefore makes the dispatcher a daemon too.
-        Thread starter = new Thread(new Runnable() {
-            public void run() {
-                server.start();
-            }
-        }, "NanoHTTPD-start-" + port);
-        starter.setDaemon(true);
-        starter.start();
-        try {
-            starter.join();
-        } catch (InterruptedException ie) {
-            Thread.currentThread().interrupt();
-        }
+        server.start();
     }
 
     /**
@@ -84,45 +53,19 @@ public class NanoHTTPD {
 
         public void handle(HttpExchange t) throws IOException {
             try {
-                String method = t.getRequestMethod();
-                boolean head = method.equalsIgnoreCase("HEAD");
-                if (!head && !method.equalsIgnoreCase("GET")) {
-                    t.getResponseHeaders().set("Allow", "GET, HEAD");
-                    sendText(t, 405, "Method Not Allowed", head);
-                    return;
-                }
-
                 // getPath is already decoded and never holds the query string.
                 String path = t.getRequestURI().getPath();
-                if (path == null || path.length() == 0) {
-                    path = "/";
-                }
                 File file = new File(rootDir, path).getCanonicalFile();
                 if (!isUnderRoot(file)) {
-                    sendText(t, 403, "Forbidden", head);
+                    sendText(t, 403, "Forbidden");
                     return;
                 }
-                if (file.isDirectory()) {
-                    // Relative links in an index page need the trailing slash.
-                    if (!path.endsWith("/")) {
-                        t.getResponseHeaders().set("Location", t.getRequestURI().getRawPath() + "/");
-                        sendText(t, 301, "Moved Permanently", head);
-                        return;
-                    }
-                    file = new File(file, "index.html");
-                }
-                if (!file.isFile() || !file.canRead()) {
-                    sendText(t, 404, "Not Found", head);
+                if (!file.isFile()) {
+                    sendText(t, 404, "Not Found");
                     return;
                 }
 
-                byte[] body;
-                try {
-                    body = Files.readAllBytes(file.toPath());
-                } catch (IOException ioe) {
-                    sendText(t, 500, "Internal Server Error", head);
-                    return;
-                }
+                byte[] body = Files.readAllBytes(file.toPath());
                 String name = file.getName().toLowerCase();
                 if (EMWEB_PARSER.equals(parserName) && EmwebParser.handles(name)) {
                     body = EmwebParser.parse(body);
@@ -132,7 +75,7 @@ public class NanoHTTPD {
                 hdrs.set("Content-Type", contentType(name));
                 // Every preview regenerates the files, so the browser must not keep old copies.
                 hdrs.set("Cache-Control", "no-cache");
-                send(t, 200, body, head);
+                send(t, 200, body);
             } finally {
                 t.close();
             }
@@ -149,17 +92,12 @@ public class NanoHTTPD {
             return file.getPath().startsWith(root);
         }
 
-        private void sendText(HttpExchange t, int code, String text, boolean head) throws IOException {
+        private void sendText(HttpExchange t, int code, String text) throws IOException {
             t.getResponseHeaders().set("Content-Type", "text/plain");
-            send(t, code, (code + " " + text + "\n").getBytes("US-ASCII"), head);
+            send(t, code, (code + " " + text + "\n").getBytes("US-ASCII"));
         }
 
-        private void send(HttpExchange t, int code, byte[] body, boolean head) throws IOException {
-            if (head) {
-                // -1: no body follows.
-                t.sendResponseHeaders(code, -1);
-                return;
-            }
+        private void send(HttpExchange t, int code, byte[] body) throws IOException {
             t.sendResponseHeaders(code, body.length);
             OutputStream os = t.getResponseBody();
             os.write(body);

@@ -3,7 +3,6 @@ package xie.gui.core.forms;
 import com.jgoodies.forms.factories.ButtonBarFactory;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -21,17 +20,14 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTree;
 import javax.swing.border.EtchedBorder;
 import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.DefaultTreeCellRenderer;
-import javax.swing.tree.TreeCellRenderer;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
-import xie.autogen.web.styles.ButtonStyle;
-import xie.autogen.web.styles.Style;
 import xie.core.web.styles.xStyleXmlFile;
 import xie.gui.core.Application;
 import xie.gui.core.tree.StyleTree;
 import xie.gui.core.tree.StylesSubTree;
+import xie.gui.core.util.CustomTreeRenderer;
 
 /**
  * Modal dialog of Tools > Customize. It hosts the style editors of the open site:
@@ -72,9 +68,6 @@ public class CustomizationDialog extends JDialog implements ActionListener {
 
 	private void initComponents() {
 		styleTree = new StyleTree(application);
-		// StyleTree's renderer sets the icon and tooltip but leaves the text to the style's
-		// toString, so the style names are put in here.
-		styleTree.getTree().setCellRenderer(new StyleNameRenderer(styleTree.getTree().getCellRenderer()));
 
 		stylesSubTree = new StylesSubTree(application, null);
 		stylesFilesTree = new JTree(stylesSubTree.getStylesSubTree());
@@ -82,7 +75,7 @@ public class CustomizationDialog extends JDialog implements ActionListener {
 		stylesSubTree.setParentTree(stylesFilesTree);
 		stylesFilesTree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
 		stylesFilesTree.setShowsRootHandles(true);
-		stylesFilesTree.setCellRenderer(new StyleNameRenderer(new DefaultTreeCellRenderer()));
+		stylesFilesTree.setCellRenderer(new CustomTreeRenderer());
 
 		boolean hasStylesFile = application.getSite().getStylesContainer().getStylesFile() != null;
 		bConfigure.setEnabled(hasStylesFile);
@@ -196,33 +189,6 @@ public class CustomizationDialog extends JDialog implements ActionListener {
 		if (e.getSource() == bClose) {
 			setVisible(false);
 			dispose();
-		}
-	}
-
-	/**
-	 * Passes every row to the given renderer, then shows the name of a Style or ButtonStyle as
-	 * the row text. Other rows keep the text the given renderer chose.
-	 */
-	private static class StyleNameRenderer implements TreeCellRenderer {
-		private TreeCellRenderer renderer;
-
-		StyleNameRenderer(TreeCellRenderer renderer) {
-			this.renderer = renderer;
-		}
-
-		public Component getTreeCellRendererComponent(JTree tree, Object value, boolean sel,
-				boolean expanded, boolean leaf, int row, boolean hasFocus) {
-			Component c = renderer.getTreeCellRendererComponent(tree, value, sel, expanded, leaf,
-					row, hasFocus);
-			if (c instanceof JLabel && value instanceof DefaultMutableTreeNode) {
-				Object o = ((DefaultMutableTreeNode) value).getUserObject();
-				if (o instanceof Style) {
-					((JLabel) c).setText(((Style) o).getName());
-				} else if (o instanceof ButtonStyle) {
-					((JLabel) c).setText(((ButtonStyle) o).getName());
-				}
-			}
-			return c;
 		}
 	}
 }

@@ -121,6 +121,7 @@ public class StyleTree {
 			
 			if (o instanceof Style) {
 				Style style = (Style) o;
+				setText(style.getName());
 				setIcon(Image.getImage("style"));
 				// The tooltip shows the control currently set on the style.
 				setToolTipText("Style : " + o + " has " + style.getControl() + " as control");
