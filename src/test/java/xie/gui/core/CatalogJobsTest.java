@@ -84,7 +84,7 @@ public class CatalogJobsTest {
 	public void importTakesTheWholeFolderOrWhatTheListingNames() throws Exception {
 		TestApp.importExample("Demo", null);
 		assertEquals(1, app.getSite().getPageList().size());
-		String oct = new String(Files.readAllBytes(inWorkspace("Demo.oct").toPath()));
+		String oct = TestApp.saved("Demo.oct");
 		assertTrue(oct.contains("demo-cli.xml"));
 		assertTrue(inWorkspace("Demo/obj/object.dtd").isFile());
 		TestApp.perform(app.toolsImport);
@@ -92,7 +92,7 @@ public class CatalogJobsTest {
 		TestApp.perform(app.fileCloseCatalog);
 
 		TestApp.importExample("Part", new File("examples/listing.txt").getAbsoluteFile());
-		oct = new String(Files.readAllBytes(inWorkspace("Part.oct").toPath()));
+		oct = TestApp.saved("Part.oct");
 		assertTrue(oct.contains("demo-object.xml"));
 		assertFalse(oct.contains("demo-cli.xml"));
 	}
@@ -132,7 +132,7 @@ public class CatalogJobsTest {
 		assertTrue(app.getSite().anyUnsavedChanges());
 		TestApp.perform(app.fileSave);
 		assertFalse(app.getSite().anyUnsavedChanges());
-		assertTrue(new String(Files.readAllBytes(inWorkspace("Saved/web/system-web.xml").toPath())).contains("title=\"Renamed\""));
+		assertTrue(TestApp.saved("Saved/web/system-web.xml").contains("title=\"Renamed\""));
 
 		File copy = inWorkspace("copies/systemcopy");
 		TestApp.answer(copy);
@@ -165,7 +165,7 @@ public class CatalogJobsTest {
 			System.setSecurityManager(null);
 		}
 		TestApp.assertShown("save any unsaved changes");
-		assertTrue(new String(Files.readAllBytes(inWorkspace("Exiting/web/system-web.xml").toPath())).contains("Before exit"));
+		assertTrue(TestApp.saved("Exiting/web/system-web.xml").contains("Before exit"));
 	}
 
 	@Test

@@ -77,7 +77,7 @@ public class CliAndCustomizeJobsTest {
 		}
 		assertTrue(seen.toString(), seen.toString().contains("LINE : hostname demo"));
 		TestApp.perform(app.fileSave);
-		String xml = ElementJobsTest.saved("Cli/obj/demo-cli.xml");
+		String xml = TestApp.saved("Cli/obj/demo-cli.xml");
 		assertTrue(xml, xml.contains("<token name=\"name\" help=\"Host name to set\""));
 
 		new CoreActions(app).closeCurrentCatalog();
@@ -101,7 +101,7 @@ public class CliAndCustomizeJobsTest {
 		});
 		TestApp.perform(app.toolsCustomize);
 		TestApp.perform(app.fileSave);
-		String xml = ElementJobsTest.saved("Styled/web/demo-web-styles.xml");
+		String xml = TestApp.saved("Styled/web/demo-web-styles.xml");
 		assertTrue(xml, xml.contains("<style name=\"inputLine\" control=\"textarea\"/>"));
 	}
 }

@@ -8,13 +8,11 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.MouseEvent;
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -56,18 +54,8 @@ public class ElementJobsTest {
 		TestApp.idle();
 	}
 
-	/** Tools > Import of a copy of the example in which one text of one file was replaced. */
-	static String saved(String file) throws Exception {
-		return new String(Files.readAllBytes(CatalogJobsTest.inWorkspace(file).toPath()));
-	}
-
-	static <T extends Component> List<T> all(Container c, Class<T> type, Predicate<T> p) {
-		List<T> found = new ArrayList<T>();
-		for (Component k : c.getComponents()) {
-			if (type.isInstance(k) && p.test(type.cast(k))) found.add(type.cast(k));
-			if (k instanceof Container) found.addAll(all((Container) k, type, p));
-		}
-		return found;
+	static <T> List<T> all(Container c, Class<T> type, Predicate<T> p) {
+		return TestApp.all(c, type).stream().filter(p).collect(Collectors.toList());
 	}
 
 	/** The shown element, button or node of the given id. */
@@ -159,7 +147,7 @@ public class ElementJobsTest {
 		SwingUtilities.invokeAndWait(() -> app.showPage(app.getCurrentPage()));
 		assertTrue(all(app.getCurrentUIPage(), uiBase.class, b -> "settings_values_upTime".equals(b.getId())).isEmpty());
 
-		String xml = saved("Elements/web/system-web.xml");
+		String xml = TestApp.saved("Elements/web/system-web.xml");
 		assertFalse(xml, xml.contains("upTime"));
 		assertTrue(xml, xml.contains("<node id=\"values\" clazz=\"wide\">"));
 		assertTrue(xml, xml.contains("<element name=\"Device name\" id=\"hostName\" obj-name=\"demoSys_hostName\" level=\"admin\""
@@ -197,7 +185,7 @@ public class ElementJobsTest {
 		click(item(go, "popupMenu", "Delete Button"));
 		TestApp.perform(app.fileSave);
 
-		String xml = saved("Buttons/web/system-web.xml");
+		String xml = TestApp.saved("Buttons/web/system-web.xml");
 		assertTrue(xml, xml.contains("name=\"Reset\" help=\"Submits the form on this page to the Switch\" type=\"buttonSubmit\" scope=\"page\""));
 		assertTrue(xml, xml.contains("name=\"Clear\" help=\"Submits the form on this page to the Switch\" type=\"buttonSubmit\" scope=\"group\""));
 		assertTrue(xml, xml.contains("<button id=\"apply\" name=\"Send\""));
@@ -218,12 +206,12 @@ public class ElementJobsTest {
 		TestApp.answer("Temporary");
 		click(item(added, "popupMenu", "Change Text"));
 		TestApp.perform(app.fileSave);
-		assertTrue(saved("Messages/web/system-web.xml").contains("<message>Changes apply at once</message>"));
-		assertTrue(saved("Messages/web/system-web.xml").contains("<message>Temporary</message>"));
+		assertTrue(TestApp.saved("Messages/web/system-web.xml").contains("<message>Changes apply at once</message>"));
+		assertTrue(TestApp.saved("Messages/web/system-web.xml").contains("<message>Temporary</message>"));
 
 		click(item(added, "popupMenu", "Delete Message"));
 		TestApp.perform(app.fileSave);
-		assertFalse(saved("Messages/web/system-web.xml").contains("Temporary"));
+		assertFalse(TestApp.saved("Messages/web/system-web.xml").contains("Temporary"));
 	}
 
 	@Test
@@ -251,7 +239,7 @@ public class ElementJobsTest {
 		click(item(ui(app.getCurrentUIPage(), "settings_buttons_apply"), "popupMenu", "Add Actions"));
 		TestApp.perform(app.fileSave);
 
-		String xml = saved("Actions/web/system-web.xml");
+		String xml = TestApp.saved("Actions/web/system-web.xml");
 		assertTrue(xml, xml.contains("<action show=\"settings_values_hostName\" discard=\"no\" type=\"default\""));
 		assertTrue(xml, xml.contains("<action show=\"settings_values_upTime\" type=\"button\""));
 	}

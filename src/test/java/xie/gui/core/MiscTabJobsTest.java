@@ -11,12 +11,10 @@ import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -66,7 +64,7 @@ public class MiscTabJobsTest {
 	/** File > Save, then the text of a file of the catalog. */
 	String saved(String file) throws Exception {
 		TestApp.perform(app.fileSave);
-		return new String(Files.readAllBytes(new File(TestApp.workspace(), name + "/" + file).toPath()));
+		return TestApp.saved(name + "/" + file);
 	}
 
 	/**
@@ -109,22 +107,8 @@ public class MiscTabJobsTest {
 		return texts;
 	}
 
-	static <T> List<T> all(Container c, Class<T> type) {
-		List<T> list = new ArrayList<T>();
-		for (Component k : c.getComponents()) {
-			if (type.isInstance(k)) list.add(type.cast(k));
-			if (k instanceof Container) list.addAll(all((Container) k, type));
-		}
-		return list;
-	}
-
 	static void click(Container c, String text) {
-		for (AbstractButton b : all(c, AbstractButton.class))
-			if (text.equals(b.getText())) {
-				b.doClick(0);
-				return;
-			}
-		throw new AssertionError("no button " + text);
+		TestApp.button(c, text).doClick(0);
 	}
 
 	/** Queues the work on the next form the program opens. */
@@ -133,7 +117,7 @@ public class MiscTabJobsTest {
 	}
 
 	static void set(JDialog d, int combo, String text) {
-		all(d, JComboBox.class).get(combo).setSelectedItem(text);
+		TestApp.all(d, JComboBox.class).get(combo).setSelectedItem(text);
 	}
 
 	@Test
@@ -160,7 +144,7 @@ public class MiscTabJobsTest {
 
 		String xml = saved("ports-enum.xml");
 		assertTrue(xml, xml.contains("<enum name=\"linkState\">") && xml.contains("<option name=\"up\" macro=\"DEMO_LINK_UP\"/>"));
-		assertTrue(new String(Files.readAllBytes(new File(TestApp.workspace(), name + ".oct").toPath())).contains("ports-enum.xml"));
+		assertTrue(TestApp.saved(name + ".oct").contains("ports-enum.xml"));
 		assertTrue(new File(TestApp.workspace(), name + "/types/demo-enum.xml").isFile());
 	}
 
@@ -239,7 +223,7 @@ public class MiscTabJobsTest {
 			set(d, 0, "isLinkUp");
 			set(d, 1, "demoIsLinkUp");
 			click(d, "Apply");
-			List<JTextField> fields = all(d, JTextField.class);
+			List<JTextField> fields = TestApp.all(d, JTextField.class);
 			fields.get(fields.size() - 1).setText("port");
 			click(d, "Apply");
 			click(d, "OK");

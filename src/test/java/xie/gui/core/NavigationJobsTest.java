@@ -82,7 +82,7 @@ public class NavigationJobsTest {
 
 	String saved() throws Exception {
 		TestApp.perform(app.fileSave);
-		return new String(Files.readAllBytes(new File(TestApp.workspace(), name + "/web/demo-tree.xml").toPath()));
+		return TestApp.saved(name + "/web/demo-tree.xml");
 	}
 
 	@Test

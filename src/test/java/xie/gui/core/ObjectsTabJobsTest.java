@@ -15,14 +15,11 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JMenu;
@@ -78,10 +75,6 @@ public class ObjectsTabJobsTest {
 		SwingUtilities.invokeAndWait(() -> app.getCatpanel().setSelectedComponent(app.getObjpane()));
 	}
 
-	static String read(String path) throws Exception {
-		return new String(Files.readAllBytes(new File(TestApp.workspace(), path).toPath()));
-	}
-
 	JTree tree() {
 		return app.getObjTree().getTree();
 	}
@@ -100,27 +93,13 @@ public class ObjectsTabJobsTest {
 		return found;
 	}
 
-	static <T> List<T> all(Container c, Class<T> type, List<T> into) {
-		for (Component k : c.getComponents()) {
-			if (type.isInstance(k)) into.add(type.cast(k));
-			if (k instanceof Container) all((Container) k, type, into);
-		}
-		return into;
-	}
-
-	static AbstractButton button(Container c, String text) {
-		for (AbstractButton b : all(c, AbstractButton.class, new ArrayList<AbstractButton>()))
-			if (text.equals(b.getText())) return b;
-		throw new AssertionError("no button " + text);
-	}
-
 	/** Right-clicks c as a user does and clicks the item of the popup found by its path of texts. */
 	void popup(Component c, String... path) throws Exception {
 		SwingUtilities.invokeAndWait(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED,
 				System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3)));
 		JPopupMenu menu = null;
 		for (Window w : Window.getWindows())
-			for (JPopupMenu p : all(w, JPopupMenu.class, new ArrayList<JPopupMenu>()))
+			for (JPopupMenu p : TestApp.all(w, JPopupMenu.class))
 				if (p.isShowing() && p.getInvoker() == c) menu = p;
 		assertNotNull("no popup on " + c.getClass().getSimpleName(), menu);
 		Container m = menu;
@@ -139,16 +118,16 @@ public class ObjectsTabJobsTest {
 	/** Answers ObjectForm: types into Name, Label, Description and Purpose (null keeps one) and presses Apply. */
 	static Consumer<JDialog> objectForm(String... texts) {
 		return d -> {
-			List<JTextField> fields = all(d, JTextField.class, new ArrayList<JTextField>());
+			List<JTextField> fields = TestApp.all(d, JTextField.class);
 			for (int i = 0; i < texts.length; i++) if (texts[i] != null) fields.get(i).setText(texts[i]);
-			button(d, "Apply").doClick();
+			TestApp.button(d, "Apply").doClick();
 		};
 	}
 
 	/** Answers the "New File" prompt with a file name and a folder of the catalog, and presses Yes. */
 	static Consumer<JDialog> newFile(String name, String folder) {
 		return d -> {
-			for (JTextField f : all(d, JTextField.class, new ArrayList<JTextField>()))
+			for (JTextField f : TestApp.all(d, JTextField.class))
 				f.setText(f.getText().startsWith("objectFile") ? name : folder);
 			TestApp.find(d, JOptionPane.class).setValue(JOptionPane.YES_OPTION);
 		};
@@ -166,9 +145,9 @@ public class ObjectsTabJobsTest {
 		assertEquals("Object : hostName : Name of the device", ((javax.swing.JComponent) cell).getToolTipText());
 		AtomicReference<String> shown = new AtomicReference<String>();
 		TestApp.answer((Consumer<JDialog>) d -> {
-			JTextField name = all(d, JTextField.class, new ArrayList<JTextField>()).get(0);
+			JTextField name = TestApp.all(d, JTextField.class).get(0);
 			shown.set(name.getText() + (name.isEditable() ? " editable" : " read-only"));
-			button(d, "Close").doClick();
+			TestApp.button(d, "Close").doClick();
 		});
 		Application.envIsSP = true;
 		Rectangle row = tree().getPathBounds(new TreePath(host.getPath()));
@@ -193,7 +172,7 @@ public class ObjectsTabJobsTest {
 		TestApp.perform(app.objModifyObject);
 		assertEquals("Site", select("location").toString());
 		TestApp.perform(app.fileSave);
-		String xml = read("Edited/obj/demo-object.xml");
+		String xml = TestApp.saved("Edited/obj/demo-object.xml");
 		assertTrue(xml, xml.contains("<object name=\"location\" purpose=\"&lt;HTML&gt;Asset records\">"));
 		assertTrue(xml.contains("<ui name=\"Site\" style=\"inputLine\">"));
 	}
@@ -218,8 +197,8 @@ public class ObjectsTabJobsTest {
 		TestApp.answer(objectForm("speed", "Speed", "Fan speed", "Cooling"));
 		TestApp.perform(app.objNewObject);
 		TestApp.perform(app.fileSave);
-		assertTrue(read("Grown/obj/extra-object.xml").contains("<module name=\"Fan\">"));
-		assertTrue(read("Grown.oct").contains("Grown/obj/extra-object.xml"));
+		assertTrue(TestApp.saved("Grown/obj/extra-object.xml").contains("<module name=\"Fan\">"));
+		assertTrue(TestApp.saved("Grown.oct").contains("Grown/obj/extra-object.xml"));
 	}
 
 	@Test
@@ -244,8 +223,8 @@ public class ObjectsTabJobsTest {
 		popup(tree(), "Delete Category");
 		assertFalse(new File(TestApp.workspace(), "Pruned/obj/junk-object.xml").exists());
 		TestApp.perform(app.fileSave);
-		assertFalse(read("Pruned.oct").contains("junk-object.xml"));
-		assertTrue(read("Pruned/obj/demo-object.xml").contains("<object name=\"hostName\">"));
+		assertFalse(TestApp.saved("Pruned.oct").contains("junk-object.xml"));
+		assertTrue(TestApp.saved("Pruned/obj/demo-object.xml").contains("<object name=\"hostName\">"));
 	}
 
 	@Test
@@ -256,15 +235,15 @@ public class ObjectsTabJobsTest {
 		popup(tree(), "Associate Purpose-Description");
 		popup(tree(), "Associate Compile-If", "timeoutSupported");
 		TestApp.answer((Consumer<JDialog>) d -> {
-			all(d, JList.class, new ArrayList<JList>()).get(0).setSelectedIndex(0);
-			button(d, "Add Key").doClick();
-			button(d, "Add Key").doClick();
-			button(d, "OK").doClick();
+			TestApp.all(d, JList.class).get(0).setSelectedIndex(0);
+			TestApp.button(d, "Add Key").doClick();
+			TestApp.button(d, "Add Key").doClick();
+			TestApp.button(d, "OK").doClick();
 		});
 		popup(tree(), "Configure Key-Combo List");
 		TestApp.assertShown("Invalid Action: Key index already added");
 		TestApp.perform(app.fileSave);
-		String xml = read("Configured/obj/demo-object.xml");
+		String xml = TestApp.saved("Configured/obj/demo-object.xml");
 		assertTrue(xml, xml.contains("compile_if=\"timeoutSupported\" purpose=\"Trusted hosts table\">"));
 		assertTrue(xml.contains("<key-combo list=\"index\"/>"));
 	}
@@ -303,8 +282,8 @@ public class ObjectsTabJobsTest {
 		popup(TestApp.find(app.getCurrentUIPage(), ELEMENT), "Paste Object from Clipboard");
 		popup(TestApp.find(TestApp.find(app.getCurrentUIPage(), uiTable.class), JTabbedPane.class), "Paste Object from Clipboard");
 
-		uiGroup hosts = all(app.getCurrentUIPage(), uiGroup.class, new ArrayList<uiGroup>()).get(1);
-		int before = all(hosts, ELEMENT, new ArrayList<Component>()).size();
+		uiGroup hosts = TestApp.all(app.getCurrentUIPage(), uiGroup.class).get(1);
+		int before = TestApp.all(hosts, ELEMENT).size();
 		SwingUtilities.invokeAndWait(() -> app.getFrame().toFront());
 		Rectangle row = tree().getPathBounds(new TreePath(upTime.getPath()));
 		Point from = tree().getLocationOnScreen(), to = hosts.getLocationOnScreen();
@@ -316,10 +295,10 @@ public class ObjectsTabJobsTest {
 			robot.mouseMove(from.x + row.x + 10 + (to.x + 20 - from.x - row.x - 10) * i / 10,
 					from.y + row.y + (to.y + hosts.getHeight() / 2 - from.y - row.y) * i / 10);
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		for (int i = 0; i < 50 && all(hosts, ELEMENT, new ArrayList<Component>()).size() == before; i++) Thread.sleep(100);
-		assertEquals(before + 1, all(hosts, ELEMENT, new ArrayList<Component>()).size());
+		for (int i = 0; i < 50 && TestApp.all(hosts, ELEMENT).size() == before; i++) Thread.sleep(100);
+		assertEquals(before + 1, TestApp.all(hosts, ELEMENT).size());
 
 		TestApp.perform(app.fileSave);
-		assertEquals(7, read("Pasted/web/system-web.xml").split("obj-name=\"demoSys_upTime\"", -1).length - 1);
+		assertEquals(7, TestApp.saved("Pasted/web/system-web.xml").split("obj-name=\"demoSys_upTime\"", -1).length - 1);
 	}
 }

@@ -16,7 +16,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.Consumer;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -104,18 +103,7 @@ public class PageEditorJobsTest {
 
 	/** An answer that presses the button of that text in a form. */
 	static Consumer<JDialog> button(String text) {
-		return d -> click(d, text);
-	}
-
-	static boolean click(Container c, String text) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) {
-				((AbstractButton) k).doClick(0);
-				return true;
-			}
-			if (k instanceof Container && click((Container) k, text)) return true;
-		}
-		return false;
+		return d -> TestApp.button(d, text).doClick(0);
 	}
 
 	uiPage page() {
@@ -133,7 +121,7 @@ public class PageEditorJobsTest {
 	/** Saves as File > Save does and reads the page file back. */
 	String saved() throws Exception {
 		TestApp.perform(app.fileSave);
-		return new String(Files.readAllBytes(new File(TestApp.workspace(), name + "/web/system-web.xml").toPath()));
+		return TestApp.saved(name + "/web/system-web.xml");
 	}
 
 	/** The start tag of the first element of that name and heading (or any) in the XML. */
@@ -249,7 +237,7 @@ public class PageEditorJobsTest {
 		assertTrue(app.getSite().getPageList().isEmpty());
 		assertFalse(file.exists());
 		TestApp.perform(app.fileSave);
-		assertFalse(new String(Files.readAllBytes(new File(TestApp.workspace(), name + ".wct").toPath()))
+		assertFalse(TestApp.saved(name + ".wct")
 				.contains("system-web.xml"));
 	}
 

@@ -11,6 +11,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -135,6 +136,28 @@ public final class TestApp {
 	private static boolean isProgress(JDialog d) {
 		JOptionPane pane = find(d, JOptionPane.class);
 		return pane != null && pane.getClass().getEnclosingClass() == javax.swing.ProgressMonitor.class;
+	}
+
+	/** Every component of the given type inside c, in order. */
+	public static <T> List<T> all(Container c, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Component k : c.getComponents()) {
+			if (type.isInstance(k)) found.add(type.cast(k));
+			if (k instanceof Container) found.addAll(all((Container) k, type));
+		}
+		return found;
+	}
+
+	/** The first button of that text inside c. */
+	public static AbstractButton button(Container c, String text) {
+		for (AbstractButton b : all(c, AbstractButton.class))
+			if (text.equals(b.getText())) return b;
+		throw new AssertionError("no button " + text);
+	}
+
+	/** The text of a file of the workspace. */
+	public static String saved(String path) throws Exception {
+		return new String(Files.readAllBytes(new File(workspace(), path).toPath()));
 	}
 
 	/** The first component of the given type inside c, or null. */
