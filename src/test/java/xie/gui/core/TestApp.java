@@ -31,18 +31,22 @@ public final class TestApp {
 	private static final LinkedList<Object> answers = new LinkedList<Object>();
 	private static Application app;
 	public static File home;
+	private static volatile long started;
 
 	private TestApp() {
 	}
 
 	/** Starts the program with the given arguments the first time, and hands it back after. */
 	public static synchronized Application start(String... args) throws Exception {
+		started = System.currentTimeMillis();
 		if (app == null) {
 			home = Files.createTempDirectory("xie").toFile();
 			System.setProperty("user.dir", home.getAbsolutePath());
-			Thread closer = new Thread(TestApp::answerPanes);
-			closer.setDaemon(true);
-			closer.start();
+			for (Runnable r : new Runnable[] { TestApp::answerPanes, TestApp::watch }) {
+				Thread t = new Thread(r);
+				t.setDaemon(true);
+				t.start();
+			}
 			Application.proxyMain(args);
 			app = Application.getInance();
 			idle();
@@ -170,16 +174,38 @@ public final class TestApp {
 		return null;
 	}
 
+	/** Ends a test JVM that hangs, after printing where each thread stands. */
+	private static void watch() {
+		while (System.currentTimeMillis() - started < 300000) {
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+		for (java.lang.management.ThreadInfo t : java.lang.management.ManagementFactory.getThreadMXBean().dumpAllThreads(true, true)) {
+			System.out.print(t);
+			for (StackTraceElement e : t.getStackTrace()) System.out.println("\tat " + e);
+		}
+		Runtime.getRuntime().halt(1);
+	}
+
 	private static void answerPanes() {
 		while (true) {
 			try {
 				Thread.sleep(50);
 				SwingUtilities.invokeAndWait(() -> {
 					JDialog top = null;
+					int modal = 0;
 					for (Window w : Window.getWindows()) {
 						if (w instanceof JDialog && w.isShowing() && !isProgress((JDialog) w)) top = (JDialog) w;
+						if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) modal++;
 					}
-					if (top != null) answer(top);
+					// A modal dialog shown from a worker thread is visible a moment before the
+					// event thread enters its loop; closed in that moment, the worker waits forever.
+					long loops = java.util.Arrays.stream(Thread.currentThread().getStackTrace())
+							.filter(e -> e.getClassName().startsWith("java.awt.WaitDispatchSupport")).count();
+					if (top != null && loops >= modal) answer(top);
 				});
 			} catch (Exception e) {
 				// keep answering
