@@ -289,6 +289,7 @@ public class ObjectsTabJobsTest {
 		Point from = tree().getLocationOnScreen(), to = hosts.getLocationOnScreen();
 		Robot robot = new Robot();
 		robot.setAutoDelay(40);
+		robot.setAutoWaitForIdle(true);
 		robot.mouseMove(from.x + row.x + 10, from.y + row.y + row.height / 2);
 		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 		for (int i = 1; i <= 10; i++)
