@@ -16,11 +16,9 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import xie.gui.core.actions.CoreActions;
 
 /** The catalog file jobs of the File, Tools and Help menus, run on the started program. */
 public class CatalogJobsTest {
@@ -29,12 +27,6 @@ public class CatalogJobsTest {
 	@Before
 	public void startProgram() throws Exception {
 		app = TestApp.start();
-	}
-
-	@After
-	public void closeCatalog() throws Exception {
-		if (app.getSite() != null) new CoreActions(app).closeCurrentCatalog();
-		TestApp.idle();
 	}
 
 	static File inWorkspace(String name) {

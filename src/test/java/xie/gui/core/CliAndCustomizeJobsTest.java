@@ -18,7 +18,6 @@ import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -33,12 +32,6 @@ public class CliAndCustomizeJobsTest {
 	@Before
 	public void startProgram() throws Exception {
 		app = TestApp.start();
-	}
-
-	@After
-	public void closeCatalog() throws Exception {
-		if (app.getSite() != null) new CoreActions(app).closeCurrentCatalog();
-		TestApp.idle();
 	}
 
 	/** Right-clicks the CLI token of that name, then picks "Edit Help" from its popup. */

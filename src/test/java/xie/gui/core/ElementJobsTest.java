@@ -25,14 +25,12 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import xie.core.web.xButton;
 import xie.core.web.xGroup;
 import xie.core.web.xRepeat;
-import xie.gui.core.actions.CoreActions;
 import xie.gui.core.web.uiBase;
 import xie.gui.core.web.uiButton;
 import xie.gui.core.web.uiGroup;
@@ -46,12 +44,6 @@ public class ElementJobsTest {
 	@Before
 	public void startProgram() throws Exception {
 		app = TestApp.start();
-	}
-
-	@After
-	public void closeCatalog() throws Exception {
-		if (app.getSite() != null) new CoreActions(app).closeCurrentCatalog();
-		TestApp.idle();
 	}
 
 	static <T> List<T> all(Container c, Class<T> type, Predicate<T> p) {

@@ -34,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import xie.autogen.misc.CompileIfUse;
-import xie.gui.core.actions.CoreActions;
 
 /**
  * The jobs of the Miscellaneous tab, each worked through the popup its tree node offers on a press
@@ -50,10 +49,8 @@ public class MiscTabJobsTest {
 	}
 
 	@After
-	public void closeCatalog() throws Exception {
+	public void resetMode() {
 		Application.canModifyObjCatalog = true;
-		if (app.getSite() != null) new CoreActions(app).closeCurrentCatalog();
-		TestApp.idle();
 	}
 
 	void open(String catalog) throws Exception {

@@ -26,13 +26,11 @@ import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import xie.autogen.web.container.Container;
 import xie.autogen.web.container.Node;
-import xie.gui.core.actions.CoreActions;
 import xie.gui.core.web.uiPage;
 
 /** The Navigation tab jobs, on the example navigation Demo > Device > System. */
@@ -46,12 +44,6 @@ public class NavigationJobsTest {
 		name = "Nav" + System.nanoTime();
 		TestApp.importExample(name, null);
 		SwingUtilities.invokeAndWait(() -> app.catpanel.setSelectedIndex(2));
-	}
-
-	@After
-	public void closeCatalog() throws Exception {
-		if (app.getSite() != null) new CoreActions(app).closeCurrentCatalog();
-		TestApp.idle();
 	}
 
 	JTree tree() {

@@ -38,7 +38,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import xie.core.obj.xObject;
-import xie.gui.core.actions.CoreActions;
 import xie.gui.core.web.uiGroup;
 import xie.gui.core.web.uiNode;
 import xie.gui.core.web.uiTable;
@@ -64,10 +63,8 @@ public class ObjectsTabJobsTest {
 	}
 
 	@After
-	public void closeCatalog() throws Exception {
+	public void resetMode() {
 		Application.envIsSP = false;
-		if (app.getSite() != null) new CoreActions(app).closeCurrentCatalog();
-		TestApp.idle();
 	}
 
 	void open(String name) throws Exception {

@@ -26,13 +26,11 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import xie.core.obj.xObject;
 import xie.core.web.xRepeat;
-import xie.gui.core.actions.CoreActions;
 import xie.gui.core.web.uiGroup;
 import xie.gui.core.web.uiPage;
 import xie.gui.core.web.uiTable;
@@ -47,12 +45,6 @@ public class PageEditorJobsTest {
 		app = TestApp.start();
 		name = "Pe" + System.nanoTime();
 		TestApp.importExample(name, null);
-	}
-
-	@After
-	public void closeCatalog() throws Exception {
-		if (app.getSite() != null) new CoreActions(app).closeCurrentCatalog();
-		TestApp.idle();
 	}
 
 	/** Right-clicks c at p as a user does and picks the popup item at the path of texts. */

@@ -19,11 +19,13 @@ import javax.swing.JOptionPane;
 import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
 
+import xie.gui.core.actions.CoreActions;
+
 /**
- * Starts the program once per test JVM as a user does (no arguments, in a fresh folder), and
- * answers the newest option pane or file chooser it shows with the next queued answer: a String is
- * typed into an input pane, an Integer is the option pressed, a File is chosen and approved, a
- * Consumer is handed the dialog. An option pane with no answer queued gets OK. What each pane
+ * Starts the program once per test JVM as a user does (no arguments, in a fresh folder), closes
+ * the catalog a test before left open, and answers the newest option pane or file chooser it
+ * shows with the next queued answer: a String is typed into an input pane, an Integer is the
+ * option pressed, a File is chosen and approved, a Consumer is handed the dialog. An option pane with no answer queued gets OK. What each pane
  * said is kept in messages.
  */
 public final class TestApp {
@@ -49,12 +51,14 @@ public final class TestApp {
 			}
 			Application.proxyMain(args);
 			app = Application.getInance();
-			idle();
 		}
-		messages.clear();
 		synchronized (answers) {
 			answers.clear();
 		}
+		// a catalog the test before left open
+		if (app.getSite() != null) new CoreActions(app).closeCurrentCatalog();
+		idle();
+		messages.clear();
 		return app;
 	}
 
