@@ -286,12 +286,13 @@ public class ObjectsTabJobsTest {
 		Point from = tree().getLocationOnScreen(), to = hosts.getLocationOnScreen();
 		Robot robot = new Robot();
 		robot.setAutoDelay(40);
-		robot.setAutoWaitForIdle(true);
 		robot.mouseMove(from.x + row.x + 10, from.y + row.y + row.height / 2);
 		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.waitForIdle();
 		for (int i = 1; i <= 10; i++)
 			robot.mouseMove(from.x + row.x + 10 + (to.x + 20 - from.x - row.x - 10) * i / 10,
 					from.y + row.y + (to.y + hosts.getHeight() / 2 - from.y - row.y) * i / 10);
+		robot.waitForIdle();
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
 		for (int i = 0; i < 50 && TestApp.all(hosts, ELEMENT).size() == before; i++) Thread.sleep(100);
 		assertEquals(before + 1, TestApp.all(hosts, ELEMENT).size());
