@@ -70,7 +70,9 @@ public class xElementBean
     Element elem = element.getElement();
     objName = new String(elem.getObjName());
     id = new String(elem.getId());
-    xobj = xSite.getSite().getObjCatalog().findObject(objName);
+    // xElement has resolved the catalog object or the missing placeholder; an element bound to a
+    // UI object has neither and is shown as a UI element.
+    xobj = element.getXObj() != null ? element.getXObj() : xObject.getPvtObject();
     xelem = element;
     readObjInfo(xobj);
 
@@ -320,6 +322,11 @@ public class xElementBean
     this.xobj = xobj;
     objName = new String(xobj.getName());
     readObjInfo(xobj);
+  }
+
+  public xObject getXObj() 
+  {
+    return xobj;
   }
 
   public String getName() 

@@ -750,7 +750,8 @@ public class xSite extends xProject {
             separator = System.getProperty("file.separator");
 
             // Containers and pages are saved before their file names are collected, so the lists
-            // reflect the saved files.
+            // reflect the saved files. Each save adds the sizes of the files it writes.
+            Application.getInance().webCatologSize = 0;
             stylesContainer.save();
             brandingContainer.save();
             navigationContainer.save();
@@ -848,9 +849,12 @@ public class xSite extends xProject {
         // Any path that contains "wct" anywhere, including in a directory name, is accepted.
         String fileName = wctfile.getAbsolutePath();
         if (fileName.contains("wct")) {
-            // Only the page list is cleared. Styles, branding, navigation and layout containers
-            // keep their entries, and openSite adds to them.
+            // The page list and the file containers start empty; openSite fills them.
             pageList = new ArrayList<xPage>();
+            stylesContainer = new xStylesContainer("Styles");
+            brandingContainer = new xBrandingContainer("Branding");
+            navigationContainer = new xNavigationContainer("Navigation");
+            layoutContainer = new xLayoutContainer("web-layout");
             // The application gets the singleton from getSite(), not necessarily this instance.
             // The method returns true whenever the name matched, whatever openSite returned.
             if (openSite(fileName)) {

@@ -955,8 +955,8 @@ public class Application
 
 
     /**
-     * Parses the command line and builds the shared instance returned by getInance. Each matching
-     * flag builds a new instance, replacing any built by an earlier flag. The instance is returned
+     * Parses the command line and builds the shared instance returned by getInance. The first
+     * matching flag builds it, and later flags use the same instance. The instance is returned
      * only when there are no arguments; with arguments the result is null, or the process exits in
      * xe mode.
      */
@@ -996,7 +996,7 @@ public class Application
                            envIsSP = false;
                         }
                      }
-                    mainInstance = new Application(false);
+                    if (mainInstance == null) mainInstance = new Application(false);
 
                 }
 
@@ -1010,7 +1010,7 @@ public class Application
                         // <user.dir>/workspace/<name>.wct exists.
                         String path = userDir + sep + workS + sep + args[p + 1];
                        
-                        mainInstance = new Application(false);
+                        if (mainInstance == null) mainInstance = new Application(false);
                         if (jv.contains(version))
                         {
                         }
@@ -1035,7 +1035,7 @@ public class Application
                         && (args[p].equalsIgnoreCase("O")))
                 {
                     {
-                        mainInstance = new Application(false);
+                        if (mainInstance == null) mainInstance = new Application(false);
                         if ((args[p - 1] != null) && (args[p - 1].equalsIgnoreCase("-E")))
                         {
                             Application.canModifyObjCatalog = true; // expert USR

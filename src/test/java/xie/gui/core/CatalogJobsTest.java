@@ -73,20 +73,19 @@ public class CatalogJobsTest {
 	}
 
 	@Test
-	public void importTakesTheWholeFolderOrWhatTheListingNames() throws Exception {
-		TestApp.importExample("Demo", null);
-		assertEquals(1, app.getSite().getPageList().size());
-		String oct = TestApp.saved("Demo.oct");
-		assertTrue(oct.contains("demo-cli.xml"));
-		assertTrue(inWorkspace("Demo/obj/object.dtd").isFile());
+	public void importTakesWhatTheListingNamesOrTheWholeFolder() throws Exception {
+		TestApp.importExample("Part", new File("examples/listing.txt").getAbsoluteFile());
+		String oct = TestApp.saved("Part.oct");
+		assertTrue(oct.contains("demo-object.xml"));
+		assertFalse(oct.contains("demo-cli.xml"));
 		TestApp.perform(app.toolsImport);
 		TestApp.assertShown("Close the Current Catalog!!!");
 		TestApp.perform(app.fileCloseCatalog);
 
-		TestApp.importExample("Part", new File("examples/listing.txt").getAbsoluteFile());
-		oct = TestApp.saved("Part.oct");
-		assertTrue(oct.contains("demo-object.xml"));
-		assertFalse(oct.contains("demo-cli.xml"));
+		TestApp.importExample("Demo", null);
+		assertEquals(1, app.getSite().getPageList().size());
+		assertTrue(TestApp.saved("Demo.oct").contains("demo-cli.xml"));
+		assertTrue(inWorkspace("Demo/obj/object.dtd").isFile());
 	}
 
 	@Test
@@ -107,6 +106,7 @@ public class CatalogJobsTest {
 	@Test
 	public void openFillsTheTreesAndShowsTheFirstPage() throws Exception {
 		TestApp.importExample("Opened", null);
+		TestApp.perform(app.fileSave);
 		TestApp.perform(app.fileCloseCatalog);
 		assertNull(app.currentPage);
 		TestApp.answer(inWorkspace("Opened.wct"));
@@ -115,6 +115,21 @@ public class CatalogJobsTest {
 		TestApp.idle();
 		assertTrue(app.currentPage.getName().endsWith("system-web.xml"));
 		assertTrue(app.objTree.getTree().getRowCount() > 1);
+		// the progress box of a catalog saved twice closes by itself
+		for (java.awt.Window w : java.awt.Window.getWindows())
+			assertFalse(w.isShowing() && w instanceof javax.swing.JDialog
+					&& javax.swing.UIManager.getString("ProgressMonitor.progressText").equals(((javax.swing.JDialog) w).getTitle()));
+
+		// over another open catalog
+		TestApp.perform(app.fileCloseCatalog);
+		TestApp.importExample("Other", null);
+		TestApp.answer(javax.swing.JOptionPane.NO_OPTION, javax.swing.JOptionPane.OK_OPTION, inWorkspace("Opened.wct"));
+		TestApp.perform(app.fileOpen);
+		while (app.progressMonitorOpenCreated || !"Opened".equals(app.getSite().getName())) Thread.sleep(100);
+		TestApp.idle();
+		assertEquals(1, app.getSite().getNavigationContainer().getContainerXmlFileList().size());
+		TestApp.perform(app.fileSave);
+		assertFalse(TestApp.saved("Opened.wct").contains("Other"));
 	}
 
 	@Test

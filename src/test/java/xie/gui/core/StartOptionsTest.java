@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Frame;
+import java.io.File;
+import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.JToolBar;
@@ -19,8 +22,14 @@ public class StartOptionsTest {
 	/** Starts the program again with these arguments in the same folder, as a user would. */
 	static Application restart(String... args) throws Exception {
 		System.setProperty("user.dir", TestApp.home.getAbsolutePath());
+		java.lang.reflect.Field instance = Application.class.getDeclaredField("mainInstance");
+		instance.setAccessible(true);
+		instance.set(null, null); // a new process has none yet
+		long before = Arrays.stream(Frame.getFrames()).filter(Frame::isShowing).count();
 		Application.proxyMain(args);
 		TestApp.idle();
+		assertEquals("main windows", before + 1, Arrays.stream(Frame.getFrames()).filter(Frame::isShowing).count());
+		assertEquals(new File(TestApp.home, "workspace"), TestApp.workspace());
 		return Application.getInance();
 	}
 
@@ -36,8 +45,8 @@ public class StartOptionsTest {
 		TestApp.importExample("Demo", null);
 		new CoreActions(first).closeCurrentCatalog();
 
-		Application app = restart("-wct", "Demo");
-		while (app.getSite() == null) Thread.sleep(100);
+		Application app = restart("-ximode", "SP", "-wct", "Demo");
+		for (int i = 0; i < 300 && app.getSite() == null; i++) Thread.sleep(100);
 		TestApp.idle();
 		assertEquals("Demo", app.getSite().getName());
 		assertTrue(app.currentPage.getName().endsWith("system-web.xml"));
@@ -47,6 +56,7 @@ public class StartOptionsTest {
 		TestApp.answer("Later");
 		TestApp.perform(app.fileNewObjectCatalog);
 		assertEquals("Later", app.getSite().getName());
+		Application.envIsSP = false;
 	}
 
 	@Test

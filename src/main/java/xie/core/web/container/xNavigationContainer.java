@@ -118,7 +118,7 @@ public class xNavigationContainer {
 	@SuppressWarnings("resource")
 	public void save ()
 	{
-		// Each call adds every file's size again, so webCatologSize grows with every save.
+		// Each file's size is added to webCatologSize, which xSite.saveSite zeroes first.
 		for (xTreeXmlFile b : navigationFileList)
 		{
 			xTreeXmlFile xmlFile = b;

@@ -259,8 +259,7 @@ public class ActionImport extends Action
 		Application.dirList = new ArrayList<File>();
 		fileListingTokens = null;
 		// Pressing FileButton re-enters this method while chooser1 is still open. That call only
-		// picks listingFile and returns to the directory dialog. listingFile is not cleared
-		// elsewhere, so an earlier choice stays in effect until this dialog is cancelled.
+		// picks listingFile and returns to the directory dialog, which clears it before it opens.
 		if (e.getSource() == FileButton)
 		{
 			chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
@@ -283,6 +282,7 @@ public class ActionImport extends Action
 			sp.add(new JLabel("     "));
 			FileButton.setBackground(Color.ORANGE);
 			chooser1.setAccessory(sp);
+			listingFile = null;
 
 			int option1 = chooser1.showDialog(application.getFrame(), "Import Files");
 			if (option1 != JFileChooser.APPROVE_OPTION)

@@ -166,6 +166,7 @@ class uiElement extends uiBase implements ActionListener {
 			xieHelper h = xieHelper.getInstance();
 			if (h.isCompileIf(this.xelement)) {
 			}
+			xobj = elementBean.getXObj();
 		}
 		
 		object = xobj.getObj();
@@ -838,6 +839,7 @@ class uiElement extends uiBase implements ActionListener {
 		// Looks the object up again by name so catalog changes are picked up before rebuilding,
 		// then the owners redraw too.
 		xobj = site.getObjCatalog().findObject(objName);
+		if (xobj == null) xobj = elementBean.getXObj();
 		createUI(xobj);
 		
 		if (utbl != null)
