@@ -174,10 +174,17 @@ public class PageEditorJobsTest {
 		pick(page(), "Add Group");
 		app.setCopiedObject(object("demoSys_upTime"));
 		pick(group(2), "Paste Object from Clipboard");
-		pick(group(3), "Paste Object from Clipboard");
+		// Vlans stays empty
 		String xml = saved();
 		assertTrue(tag(xml, "group", "Ports").contains("id=\"3\""));
 		assertTrue(tag(xml, "group", "Vlans").contains("id=\"4\""));
+		assertTrue(TestApp.saved(name + ".wct").contains("system-web.xml"));
+		TestApp.perform(app.fileCloseCatalog);
+		TestApp.answer(new File(TestApp.workspace(), name + ".wct"));
+		TestApp.perform(app.fileOpen);
+		while (app.progressMonitorOpenCreated || app.getSite() == null) Thread.sleep(100);
+		TestApp.idle();
+		assertEquals(4, app.currentPage.getGroupList().size());
 	}
 
 	@Test
