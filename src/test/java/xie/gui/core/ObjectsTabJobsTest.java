@@ -193,8 +193,12 @@ public class ObjectsTabJobsTest {
 		select("Fan");
 		TestApp.answer(objectForm("speed", "Speed", "Fan speed", "Cooling"));
 		TestApp.perform(app.objNewObject);
+		select("extra");
+		TestApp.answer("Pump");
+		TestApp.perform(app.objNewModule);
 		TestApp.perform(app.fileSave);
-		assertTrue(TestApp.saved("Grown/obj/extra-object.xml").contains("<module name=\"Fan\">"));
+		String xml = TestApp.saved("Grown/obj/extra-object.xml");
+		assertTrue(xml, xml.contains("<module name=\"Fan\">") && xml.contains("<module name=\"Pump\"/>"));
 		assertTrue(TestApp.saved("Grown.oct").contains("Grown/obj/extra-object.xml"));
 	}
 
