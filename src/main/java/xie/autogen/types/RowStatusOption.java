@@ -38,7 +38,7 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
  *           &lt;/restriction>
  *         &lt;/simpleType>
  *       &lt;/attribute>
- *       &lt;attribute name="type" use="required">
+ *       &lt;attribute name="type">
  *         &lt;simpleType>
  *           &lt;restriction base="{http://www.w3.org/2001/XMLSchema}token">
  *           &lt;/restriction>
@@ -66,7 +66,7 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 @XmlRootElement(name = "row-status-option")
 public class RowStatusOption {
 
-    // name, macro and type are required and compile_if is optional; unlike Option, there is no
+    // name and macro are required, type and compile_if optional; unlike Option, there is no
     // run_if here. Missing attributes stay null unless the unmarshaller validates against a
     // schema.
     @XmlAttribute(required = true)
@@ -81,7 +81,7 @@ public class RowStatusOption {
     // CollapsedStringAdapter. Leading and trailing whitespace is removed and inner runs collapse
     // to one space, so "  a \t b " reads as "a b". Comparing against it therefore needs no
     // trimming, which does not hold for name or macro.
-    @XmlAttribute(required = true)
+    @XmlAttribute
     @XmlJavaTypeAdapter(CollapsedStringAdapter.class)
     protected String type;
     @XmlAttribute(name = "compile_if")

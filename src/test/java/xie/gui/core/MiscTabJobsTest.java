@@ -10,6 +10,7 @@ import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +173,8 @@ public class MiscTabJobsTest {
 			set(d, 1, "active");
 			set(d, 2, "DEMO_ROW_ACTIVE");
 			click(d, "Edit");
-			click(d, "OK");
+			// closed by its window, not OK, which writes the file itself: only Save writes the option
+			d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING));
 		});
 		popup(at("DataTypes", "RowStatus-Profiles", "demo"), "Configure");
 
