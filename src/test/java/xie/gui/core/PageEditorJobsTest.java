@@ -333,9 +333,15 @@ public class PageEditorJobsTest {
 	public void columnDragReordersTheTable() throws Exception {
 		JTable grid = table().getTable();
 		SwingUtilities.invokeAndWait(() -> grid.getColumnModel().moveColumn(0, 1));
+		// a column pasted after the table's button, dragged one place left
+		app.setCopiedObject(object("demoSys_upTime"));
+		pick(tab(table()), "Paste Object from Clipboard");
+		JTable wider = table().getTable();
+		SwingUtilities.invokeAndWait(() -> wider.getColumnModel().moveColumn(3, 2));
 		String xml = saved();
 		assertTrue(xml.indexOf("\"demoHost_address\"") < xml.indexOf("\"demoHost_index\""));
 		assertTrue(xml.contains("<element id=\"1\" obj-name=\"demoHost_address\""));
+		assertTrue(xml, xml.contains("<element id=\"3\" obj-name=\"demoSys_upTime\""));
 	}
 
 	@Test

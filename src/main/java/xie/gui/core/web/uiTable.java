@@ -170,10 +170,10 @@ public class uiTable extends uiBase implements ActionListener {
 	}
 
 	/**
-	 * Dragging a header swaps these two entries in elemList and in the spec list at the same
-	 * indices, then gives each moved Element its new 1-based position as id. For example, moving
-	 * column 0 to 1 gives the former first element id "2" and the former second id "1". Only
-	 * indices past the end are rejected.
+	 * Dragging a header swaps these two entries in elemList and their two Elements in the spec
+	 * list, which also holds the buttons, then gives each moved Element its new 1-based position
+	 * in the spec list as id. For example, moving column 0 to 1 gives the former first element
+	 * id "2" and the former second id "1". Only indices past the end are rejected.
 	 */
 	public boolean swapColoumns(int from, int to) {
 		if (from >= elemList.size() ||
@@ -184,7 +184,9 @@ public class uiTable extends uiBase implements ActionListener {
 		elemList.set(from, toelem);
 		elemList.set(to, fromelem);
 		
-		// swap id
+		// swap id, at the columns' places in the spec list
+		from = xrepeat.getRepeat().getElementOrButtonOrRowSelectElement().indexOf(fromelem.element);
+		to = xrepeat.getRepeat().getElementOrButtonOrRowSelectElement().indexOf(toelem.element);
 		Element elemFrom = (Element) xrepeat.getRepeat().getElementOrButtonOrRowSelectElement().get(from);
 		Element elemTo = (Element) xrepeat.getRepeat().getElementOrButtonOrRowSelectElement().get(to);
 		elemTo.setId(Integer.toString(from + 1));
