@@ -345,6 +345,17 @@ public class PageEditorJobsTest {
 	}
 
 	@Test
+	public void deleteColumn() throws Exception {
+		JTable grid = table().getTable();
+		SwingUtilities.invokeAndWait(() -> grid.setColumnSelectionInterval(2, 2));
+		pick(grid, "Delete");
+		// the page shown again builds its tables anew
+		SwingUtilities.invokeAndWait(() -> app.showPage(app.currentPage));
+		assertEquals(2, table().getTable().getColumnCount());
+		assertFalse(saved().contains("demoHost_status"));
+	}
+
+	@Test
 	public void deleteTable() throws Exception {
 		pick(group(1), "Add Table");
 		app.setCopiedObject(object("demoSys_upTime"));

@@ -79,9 +79,9 @@ public class uiTable extends uiBase implements ActionListener {
 	} 
 
 	public void remove(uiElement element) {
-		// The spec entry goes first, then the UI entry; the remaining ids are then renumbered so
-		// they stay contiguous from 1.
-		xrepeat.getRepeat().getElementOrButtonOrRowSelectElement().remove(element.element);
+		// The repeat's entry (spec and element list) goes first, then the UI entry; the remaining
+		// ids are then renumbered so they stay contiguous from 1.
+		xrepeat.remove(element.xelement);
 		elemList.remove(element);
 		regenerateIds();
 		redraw();
