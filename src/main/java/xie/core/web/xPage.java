@@ -101,12 +101,8 @@ public class xPage {
 		return webxml.getLevel();
 	}
 
-	/**
-	 * A null level is ignored and the current level stays.
-	 */
 	public void setLevel(String level) {
-		if (level != null)
-			webxml.setLevel(level);
+		webxml.setLevel(level);
 	}
 
 	/**

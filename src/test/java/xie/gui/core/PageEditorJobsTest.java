@@ -220,6 +220,9 @@ public class PageEditorJobsTest {
 		assertTrue(webxml, webxml.contains("compile_if=\"timeoutSupported\""));
 		assertTrue(webxml, webxml.contains("run_if=\"onMaster\""));
 		assertTrue(webxml, webxml.contains("level=\"user\""));
+		// the level chosen again clears it
+		pick(page(), "Associate Level", "user");
+		assertFalse(tag(saved(), "webxml", null).contains(" level="));
 	}
 
 	@Test
