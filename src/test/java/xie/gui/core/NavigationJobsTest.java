@@ -146,7 +146,21 @@ public class NavigationJobsTest {
 	public void dragMovesANodeToAnother() throws Exception {
 		TestApp.answer("Network");
 		pickOn(null, "Add Node");
-		Point from = screen(path("System")), to = screen(path("Network"));
+		drag("System", "Network");
+		String xml = saved();
+		assertTrue(xml, xml.matches("(?s).*<node name=\"Network\"[^/]*>\\s*<node name=\"System\".*"));
+		assertTrue(xml, xml.contains("<node name=\"Device\" target=\"system.html\" level=\"1\"/>"));
+		// a top-level node leaves the container
+		drag("Network", "Device");
+		xml = saved();
+		assertTrue(xml, xml.matches("(?s).*<node name=\"Device\"[^/]*>\\s*<node name=\"Network\".*"));
+		assertEquals(xml, 1, PageEditorJobsTest.count(xml, "\"Network\""));
+	}
+
+	/** Drags one node onto another with the mouse and waits for the tree built anew after the drop. */
+	void drag(String node, String onto) throws Exception {
+		JTree before = tree();
+		Point from = screen(path(node)), to = screen(path(onto));
 		Robot robot = new Robot();
 		robot.setAutoDelay(20);
 		robot.mouseMove(from.x, from.y);
@@ -154,11 +168,8 @@ public class NavigationJobsTest {
 		for (int i = 1; i <= 20; i++)
 			robot.mouseMove(from.x + (to.x - from.x) * i / 20, from.y + (to.y - from.y) * i / 20);
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		robot.waitForIdle();
+		for (int i = 0; i < 50 && tree() == before; i++) Thread.sleep(100);
 		TestApp.idle();
-		String xml = saved();
-		assertTrue(xml, xml.matches("(?s).*<node name=\"Network\"[^/]*>\\s*<node name=\"System\".*"));
-		assertTrue(xml, xml.contains("<node name=\"Device\" target=\"system.html\" level=\"1\"/>"));
 	}
 
 	Point screen(TreePath p) {

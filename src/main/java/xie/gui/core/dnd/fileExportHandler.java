@@ -4,6 +4,7 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
 import java.io.IOException;
+import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JTree;
@@ -12,6 +13,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
+import xie.autogen.web.container.Container;
 import xie.autogen.web.container.Node;
 import xie.gui.core.Application;
 
@@ -78,19 +80,21 @@ public class fileExportHandler extends TransferHandler {
         }
         if(n == null) return;
         Object parentSourceNodeObj = parentSourceNode.getUserObject();
-        // Nothing changes when the source parent isn't a Node.
-        if(!(parentSourceNodeObj instanceof Node))return ;
-        Node parentNode = (Node) parentSourceNodeObj;
+        // A top-level Node's parent is the container; nothing changes when it is neither.
+        List<Node> siblings;
+        if(parentSourceNodeObj instanceof Container) siblings = ((Container) parentSourceNodeObj).getNode();
+        else if(parentSourceNodeObj instanceof Node) siblings = ((Node) parentSourceNodeObj).getNode();
+        else return ;
         // For a drop under the same parent, importData has already removed and re-added the Node
         // at the new index, so removing it here would lose it.
         if(dstParentNode!=parentSourceNode){
-            parentNode.getNode().remove(n);
+            siblings.remove(n);
         }
         JTree ob = (JTree)c;
         // The tree node must come out after importData inserted its copy, or the Node would show
         // twice.
         parentSourceNode.remove(sourceNode);
-        System.out.println(parentNode.getName()+" "+n.getName());
+        System.out.println(n.getName());
         DefaultTreeModel dm = (DefaultTreeModel)ob.getModel();
         
         // Reloads the old parent, the new parent and the moved node so every affected branch is
