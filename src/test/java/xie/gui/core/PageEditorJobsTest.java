@@ -227,6 +227,9 @@ public class PageEditorJobsTest {
 		assertTrue(webxml, webxml.contains("compile_if=\"timeoutSupported\""));
 		assertTrue(webxml, webxml.contains("run_if=\"onMaster\""));
 		assertTrue(webxml, webxml.contains("level=\"user\""));
+		// the level chosen again clears it
+		pick(page(), "Associate Level", "user");
+		assertFalse(tag(saved(), "webxml", null).contains(" level="));
 	}
 
 	@Test
@@ -340,9 +343,26 @@ public class PageEditorJobsTest {
 	public void columnDragReordersTheTable() throws Exception {
 		JTable grid = table().getTable();
 		SwingUtilities.invokeAndWait(() -> grid.getColumnModel().moveColumn(0, 1));
+		// a column pasted after the table's button, dragged one place left
+		app.setCopiedObject(object("demoSys_upTime"));
+		pick(tab(table()), "Paste Object from Clipboard");
+		JTable wider = table().getTable();
+		SwingUtilities.invokeAndWait(() -> wider.getColumnModel().moveColumn(3, 2));
 		String xml = saved();
 		assertTrue(xml.indexOf("\"demoHost_address\"") < xml.indexOf("\"demoHost_index\""));
 		assertTrue(xml.contains("<element id=\"1\" obj-name=\"demoHost_address\""));
+		assertTrue(xml, xml.contains("<element id=\"3\" obj-name=\"demoSys_upTime\""));
+	}
+
+	@Test
+	public void deleteColumn() throws Exception {
+		JTable grid = table().getTable();
+		SwingUtilities.invokeAndWait(() -> grid.setColumnSelectionInterval(2, 2));
+		pick(grid, "Delete");
+		// the page shown again builds its tables anew
+		SwingUtilities.invokeAndWait(() -> app.showPage(app.currentPage));
+		assertEquals(2, table().getTable().getColumnCount());
+		assertFalse(saved().contains("demoHost_status"));
 	}
 
 	@Test
