@@ -18,7 +18,6 @@ import java.awt.event.ItemListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Vector;
-import java.util.regex.Pattern;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -32,8 +31,6 @@ import javax.swing.border.EtchedBorder;
 import thirdparty.SimpleInternalFrame;
 
 import xie.autogen.misc.CompileIfCond;
-import xie.autogen.misc.Feature;
-import xie.autogen.misc.Misc;
 import xie.autogen.misc.ProductIf;
 import xie.core.misc.xIfContainer;
 import xie.core.misc.xMiscXmlFile;
@@ -180,31 +177,6 @@ public class xCompileIfConditionForm implements ActionListener, ItemListener {
 		return null;
 	}
 
-	/**
-	 * The conditions list spans every ifdef file, so a condition belongs to the file whose
-	 * ProductIf holds it. Returns null when no loaded file holds it.
-	 */
-	private xMiscXmlFile findFileOf(Object cond) {
-		for (xMiscXmlFile file : ifContainer.getmiscXmlFileList()) {
-			ProductIf pif = getProductIf(file);
-			if (pif != null && pif.getCompileIfOrRunIfOrCompileIfCondOrRunIfCond().contains(cond))
-				return file;
-		}
-		return null;
-	}
-
-	/**
-	 * The file's ProductIf, or null for a file without one.
-	 */
-	private ProductIf getProductIf(xMiscXmlFile file) {
-		if (file == null || file.getFastPath() == null)
-			return null;
-		Misc misc = file.getFastPath().getMisc();
-		if (misc == null)
-			return null;
-		return misc.getProductIf();
-	}
-
 	private void resetBackgrounds() {
 		conditionsCombo.setBackground(null);
 		macrosCombo.setBackground(null);
@@ -230,15 +202,13 @@ public class xCompileIfConditionForm implements ActionListener, ItemListener {
 			compileCond.setName(name);
 			compileCond.setMacro(macroName);
 
-			// The name is quoted because findIf reads it as a regular expression. It searches
-			// every kind of if, so a name used by a run-if or a compile-if is found too.
-			Object obj = ifContainer.findIf(Pattern.quote(name));
+			// findIf searches every kind of if, so a name used by a run-if or a compile-if is
+			// found too.
+			Object obj = ifContainer.findIf(name);
 			if (obj != null) {
 				if (obj instanceof CompileIfCond) {
-					// updateIf copies the macro and keeps the name. It saves the file it is given,
-					// so that must be the file holding the condition.
-					xMiscXmlFile file = findFileOf(obj);
-					ifContainer.updateIf(obj, compileCond, (file != null) ? file : ifdefFile);
+					// updateIf copies the macro and keeps the name.
+					ifContainer.updateIf(obj, compileCond, ifdefFile);
 					if (!contains(macrosCombo, macroName)) {
 						macrosCombo.addItem(macroName);
 					}
@@ -250,8 +220,7 @@ public class xCompileIfConditionForm implements ActionListener, ItemListener {
 				// The condition is added to the container only when its name was newly added to
 				// the combo. A name the combo already lists, in any case, is not stored again.
 				if (updateCombos(conditionsCombo, "edit", compileCond)) {
-					ProductIf target = (this.parentIf != null) ? this.parentIf : getProductIf(this.ifdefFile);
-					if (ifContainer.add(compileCond, target, this.ifdefFile)) {
+					if (ifContainer.add(compileCond, this.parentIf, this.ifdefFile)) {
 						resetBackgrounds();
 					} else {
 						application.setError("No Product-If to add the CompileIfCondition to");
@@ -278,13 +247,7 @@ public class xCompileIfConditionForm implements ActionListener, ItemListener {
 				application.setError("No CompileIfCondition named " + getText(conditionsCombo));
 				return;
 			}
-			// A condition sits directly under the ProductIf of its file.
-			xMiscXmlFile file = findFileOf(compileCond);
-			if (file == null) {
-				application.setError("No file holds CompileIfCondition " + compileCond.getName());
-				return;
-			}
-			this.ifContainer.remove(file, compileCond, getProductIf(file));
+			this.ifContainer.remove(this.ifdefFile, compileCond, this.parentIf);
 			updateCombos(conditionsCombo, "remove", compileCond);
 		}
 
@@ -371,14 +334,6 @@ public class xCompileIfConditionForm implements ActionListener, ItemListener {
 			}
 			if (this.ifContainer.getCompileIfConditions().size() > 0) {
 				macro = this.ifContainer.getCompileIfConditions().get(0).getMacro();
-			}
-		}
-		// A macro names the Feature that decides the condition, so the feature names are offered
-		// as well.
-		if (catalog.getFeatureContainer() != null) {
-			for (Feature feature : catalog.getFeatureContainer().getFeatures(null)) {
-				if (feature.getName() != null && !macros.contains(feature.getName()))
-					macros.add(feature.getName());
 			}
 		}
 		initComponents();
