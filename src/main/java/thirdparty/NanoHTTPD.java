@@ -1,6 +1,5 @@
 package thirdparty;
 
-import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -27,8 +26,6 @@ import java.util.regex.Pattern;
  * the pages; any other name serves the files unchanged.
  */
 public class NanoHTTPD {
-
-    public static final String EMWEB_PARSER = "EmwebParser";
 
     private File rootDir;
     private String parserName;
@@ -67,14 +64,11 @@ public class NanoHTTPD {
 
                 byte[] body = Files.readAllBytes(file.toPath());
                 String name = file.getName().toLowerCase();
-                if (EMWEB_PARSER.equals(parserName) && EmwebParser.handles(name)) {
+                if ("EmwebParser".equals(parserName) && EmwebParser.handles(name)) {
                     body = EmwebParser.parse(body);
                 }
 
-                Headers hdrs = t.getResponseHeaders();
-                hdrs.set("Content-Type", contentType(name));
-                // Every preview regenerates the files, so the browser must not keep old copies.
-                hdrs.set("Cache-Control", "no-cache");
+                t.getResponseHeaders().set("Content-Type", contentType(name));
                 send(t, 200, body);
             } finally {
                 t.close();
@@ -115,12 +109,10 @@ public class NanoHTTPD {
         if (name.endsWith(".js")) return "text/javascript" + text;
         if (name.endsWith(".css")) return "text/css" + text;
         if (name.endsWith(".xml")) return "text/xml" + text;
-        if (name.endsWith(".txt") || name.endsWith(".c") || name.endsWith(".h")
-                || name.endsWith(".dump") || name.endsWith(".mib2c")) return "text/plain" + text;
+        if (name.endsWith(".txt")) return "text/plain" + text;
         if (name.endsWith(".gif")) return "image/gif";
         if (name.endsWith(".png")) return "image/png";
         if (name.endsWith(".jpg") || name.endsWith(".jpeg")) return "image/jpeg";
-        if (name.endsWith(".ico")) return "image/x-icon";
         return "application/octet-stream";
     }
 
