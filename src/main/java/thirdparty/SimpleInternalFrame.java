@@ -2,7 +2,6 @@ package thirdparty;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 
 import javax.swing.BorderFactory;
@@ -20,11 +19,6 @@ public class SimpleInternalFrame extends JPanel {
 
     private static final long serialVersionUID = 1L;
 
-    /**
-     * The title bar. It is the only child placed in NORTH by this class.
-     */
-    private JPanel header;
-
     public SimpleInternalFrame(String title) {
         this(null, title);
     }
@@ -39,7 +33,7 @@ public class SimpleInternalFrame extends JPanel {
         titleLabel.setFont(titleLabel.getFont().deriveFont(Font.BOLD));
         titleLabel.setBorder(BorderFactory.createEmptyBorder(3, 4, 3, 4));
 
-        header = new JPanel(new BorderLayout());
+        JPanel header = new JPanel(new BorderLayout());
         header.add(titleLabel, BorderLayout.CENTER);
 
         // The title bar takes the colours of an active internal frame from the look and feel,
@@ -61,17 +55,5 @@ public class SimpleInternalFrame extends JPanel {
         setBorder(BorderFactory.createLineBorder(line));
 
         add(header, BorderLayout.NORTH);
-    }
-
-    /**
-     * Every add without a constraint lands in CENTER, so callers can add their content as they
-     * would to a plain panel without displacing the title bar. Other constraints, such as
-     * BorderLayout.SOUTH or "South", are passed on unchanged.
-     */
-    protected void addImpl(Component comp, Object constraints, int index) {
-        if (constraints == null && comp != header) {
-            constraints = BorderLayout.CENTER;
-        }
-        super.addImpl(comp, constraints, index);
     }
 }
