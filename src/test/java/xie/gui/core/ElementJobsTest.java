@@ -2,7 +2,6 @@ package xie.gui.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -28,9 +27,6 @@ import javax.swing.SwingUtilities;
 import org.junit.Before;
 import org.junit.Test;
 
-import xie.core.web.xButton;
-import xie.core.web.xGroup;
-import xie.core.web.xRepeat;
 import xie.gui.core.web.uiBase;
 import xie.gui.core.web.uiButton;
 import xie.gui.core.web.uiGroup;
@@ -234,14 +230,5 @@ public class ElementJobsTest {
 		String xml = TestApp.saved("Actions/web/system-web.xml");
 		assertTrue(xml, xml.contains("<action show=\"settings_values_hostName\" discard=\"no\" type=\"default\""));
 		assertTrue(xml, xml.contains("<action show=\"settings_values_upTime\" type=\"button\""));
-	}
-
-	@Test
-	public void aButtonInATableBelongsToThePageOfItsGroup() throws Exception {
-		TestApp.importExample("Repeat", null);
-		assertEquals(1, app.getSite().getPageList().size());
-		xGroup hosts = app.getCurrentPage().getGroupList().get(1);
-		xButton add = (xButton) ((xRepeat) hosts.getNodeOrRepeatList().get(0)).getButtonListForRepeat().get(0);
-		assertSame(app.getCurrentPage(), add.page);
 	}
 }

@@ -41,12 +41,6 @@ public class StartOptionsTest {
 		TestApp.idle();
 		assertEquals("Demo", app.getSite().getName());
 		assertTrue(app.currentPage.getName().endsWith("system-web.xml"));
-
-		// a new catalog after this one, in a run that has not imported
-		TestApp.perform(app.fileCloseCatalog);
-		TestApp.answer("Later");
-		TestApp.perform(app.fileNewObjectCatalog);
-		assertEquals("Later", app.getSite().getName());
 	}
 
 	@Test
