@@ -5,6 +5,8 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import xie.autogen.cli.Clixml;
+import xie.autogen.cli.FastPathXML;
 import xie.core.util.xContainer;
 import xie.core.util.xLog;
 
@@ -73,6 +75,18 @@ public class xCliContainer implements xContainer {
         cliXmlFileList.add(obj);
 
         return true;
+    }
+
+    /**
+     * Writes a file with an empty clixml, then adds it through add.
+     */
+    public boolean addNewFile(File file, Object obj) throws FileNotFoundException {
+        FastPathXML fastpathxml = new FastPathXML();
+        fastpathxml.setClixml(new Clixml());
+        xCliXmlFile xmlFile = new xCliXmlFile(file.getAbsolutePath());
+        xmlFile.setObj(fastpathxml);
+        xmlFile.save();
+        return this.add(file.getAbsolutePath(), obj);
     }
 
     public boolean remove(String fileName) throws FileNotFoundException {

@@ -34,17 +34,18 @@ public class CliAndCustomizeJobsTest {
 		app = TestApp.start();
 	}
 
-	/** Right-clicks the CLI token of that name, then picks "Edit Help" from its popup. */
-	void editHelp(String token) throws Exception {
+	/** Right-clicks the CLI node of that object, or the token of that name, then picks the item from its popup. */
+	void pick(Object node, String text) throws Exception {
 		JTree tree = app.cliTree.getTree();
 		for (Enumeration<?> e = ((DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration(); e.hasMoreElements();) {
 			DefaultMutableTreeNode n = (DefaultMutableTreeNode) e.nextElement();
-			if (n.getUserObject() instanceof Token && token.equals(((Token) n.getUserObject()).getName()))
+			Object o = n.getUserObject();
+			if (o == node || o instanceof Token && node.equals(((Token) o).getName()))
 				tree.setSelectionPath(new TreePath(n.getPath()));
 		}
 		SwingUtilities.invokeAndWait(() -> tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0,
 				0, 5, 5, 1, true, MouseEvent.BUTTON3)));
-		JMenuItem item = ElementJobsTest.item(app.cliTree, "popup", "Edit Help");
+		JMenuItem item = ElementJobsTest.item(app.cliTree, "popup", text);
 		ElementJobsTest.click(item);
 		item.getParent().setVisible(false);
 	}
@@ -56,8 +57,13 @@ public class CliAndCustomizeJobsTest {
 		assertSame(app.cliTabPane, app.webpanel.getComponentAt(tab));
 		assertTrue(SwingUtilities.isDescendingFrom(app.cliTree.getTree(), app.cliTabPane));
 		TestApp.answer("", "Host name to set");
-		editHelp("name");
-		editHelp("name");
+		pick("name", "Edit Help");
+		pick("name", "Edit Help");
+		pick(app.getSite().getObjCatalog().getCliContainer().getCliXmlFileList().get(0), "Show XML");
+		TestApp.assertShown("demo-cli.xml: <?xml version='1.0'?>");
+		TestApp.answer(NavigationJobsTest.fileName("extra"));
+		pick(app.getSite(), "New File");
+		assertEquals(2, app.cliTree.getTree().getModel().getChildCount(app.cliTree.getTree().getModel().getRoot()));
 
 		PrintStream out = System.out;
 		ByteArrayOutputStream seen = new ByteArrayOutputStream();
@@ -72,6 +78,7 @@ public class CliAndCustomizeJobsTest {
 		TestApp.perform(app.fileSave);
 		String xml = TestApp.saved("Cli/obj/demo-cli.xml");
 		assertTrue(xml, xml.contains("<token name=\"name\" help=\"Host name to set\""));
+		assertTrue(TestApp.saved("Cli.oct").contains("extra-cli.xml"));
 
 		new CoreActions(app).closeCurrentCatalog();
 		assertEquals(tab, app.webpanel.indexOfTab("CLI"));

@@ -1821,6 +1821,8 @@ public class CoreActions extends Action  {
                 catalog.getErrorLevelContainer().addNewFile(f, catalog);
             else if(extension.indexOf("-global_map.xml") != -1) 
                 catalog.getGlobalMapContainer().addNewFile(f, catalog);
+            else if(extension.indexOf("-cli.xml") != -1) 
+                catalog.getCliContainer().addNewFile(f, catalog);
             else if(extension.indexOf("-tree.xml") != -1) 
                 getApp().getSite().getNavigationContainer().addNewFile(f);
             else if(extension.indexOf("-object.xml") != -1) 

@@ -7,8 +7,10 @@ import java.awt.event.MouseEvent;
 import java.util.StringTokenizer;
 
 import javax.swing.DropMode;
+import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
@@ -23,6 +25,7 @@ import xie.core.web.xPage;
 import xie.core.web.xSite;
 import xie.gui.core.Application;
 import xie.gui.core.Image;
+import xie.gui.core.actions.CoreActions;
 import xie.gui.core.actions.CoreUiActions;
 import xie.gui.core.dnd.fileExportHandler;
 import xie.gui.core.util.CustomTreeRenderer;
@@ -160,8 +163,12 @@ public class CliTree implements ActionListener {
 		Object thisUserObject = ((SortedTreeNode) cliTree.getLastSelectedPathComponent()).getUserObject();
 		SortedTreeNode treeNode = (SortedTreeNode) cliTree.getLastSelectedPathComponent();
 
-		if ((event.getSource() == newFileItem) || (event.getSource() == newNodeItem)) {
-
+		if (event.getSource() == newFileItem) {
+			new CoreActions(app).promptAndGetFilePath(new JTextField(), new JTextField(), "", "", new JButton(), "-cli.xml");
+			app.refreshCliTab(false);
+		}
+		else if (event.getSource() == showXmlItem) {
+			CoreActions.showXmlFile(app.getFrame(), ((xCliXmlFile) thisUserObject).getFileName());
 		}
 		else if (event.getSource() == editHelpItem) {
 
