@@ -7758,7 +7758,7 @@ Context
 		
 	}
 	public ArrayList<ErrorMap> getErrmapList(){
-		// Returns the catalog's own list object.
+		// Returns the error map container's list, built anew.
 		ArrayList<ErrorMap> errmapList = xSite.getSite().getObjCatalog().getErrorMapContainer().getErrorMapList();
 		return errmapList;
 		

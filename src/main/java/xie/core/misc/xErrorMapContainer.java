@@ -79,7 +79,7 @@ public class xErrorMapContainer extends xMiscContainer {
 
     public boolean isCodeMapped(String name) {
 
-        // Searches only the cached list, so codes in maps dropped for unknown error codes are not
+        // Searches only getErrorMapList, so codes in maps dropped for unknown error codes are not
         // seen. The comparison ignores case.
         for (ErrorMap errMap : this.getErrorMapList()) {
             for (Map map : errMap.getMap()) {
@@ -209,7 +209,7 @@ public class xErrorMapContainer extends xMiscContainer {
      * *
      *
      * This method gets the error maps whose mapped codes are all valid. The
-     * list is built once and reused afterwards.
+     * list is built anew on each call.
      *
      * @return Returns array list list
      */
@@ -217,19 +217,11 @@ public class xErrorMapContainer extends xMiscContainer {
 
         boolean hasMissingCodes = false;
 
-        // The list is filled on the first call only. Later calls return it without rereading the
-        // files.
-        if (listErrMaps == null) {
-
-            listErrMaps = new ArrayList<ErrorMap>();
-
-        } else {
-            return listErrMaps;
-        }
+        // The list is filled anew on each call, so maps added, removed or renamed since are seen.
+        listErrMaps = new ArrayList<ErrorMap>();
 
         // Codes are checked against the error container of the site catalog, so error files must
-        // be loaded before the first call. Otherwise every map with entries is dropped and stays
-        // dropped.
+        // be loaded before the call. Otherwise every map with entries is dropped.
         xCatalog objCatalog = xSite.getSite().getObjCatalog();
 
         for (xMiscXmlFile fScript : this.getmiscXmlFileList()) {
