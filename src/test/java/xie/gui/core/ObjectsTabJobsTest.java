@@ -168,8 +168,14 @@ public class ObjectsTabJobsTest {
 		TestApp.answer(objectForm(null, "Site"));
 		TestApp.perform(app.objModifyObject);
 		assertEquals("Site", select("location").toString());
+		select("upTime");
+		TestApp.answer(objectForm(null, null, "Seconds since the last start"));
+		TestApp.perform(app.objModifyObject);
 		TestApp.perform(app.fileSave);
 		String xml = TestApp.saved("Edited/obj/demo-object.xml");
+		String upTime = xml.substring(xml.indexOf("<object name=\"upTime\""));
+		upTime = upTime.substring(0, upTime.indexOf("</object>"));
+		assertTrue(upTime, upTime.contains("Seconds since the last start") && !upTime.contains("validation"));
 		assertTrue(xml, xml.contains("<object name=\"location\" purpose=\"&lt;HTML&gt;Asset records\">"));
 		assertTrue(xml.contains("<ui name=\"Site\" style=\"inputLine\">"));
 	}

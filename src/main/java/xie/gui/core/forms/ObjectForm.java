@@ -361,13 +361,16 @@ public class ObjectForm
       {
          this.compileIfsCombo.getModel().setSelectedItem(str_none);
       }
-      // Read-only objects take no validations, so these combo boxes are disabled and their stored
-      // values are not loaded.
+      // Read-only objects take no validations, so these combo boxes are disabled and set to None,
+      // which updateBean does not store; their stored values are not loaded.
       if( cbObjReadOnly.isSelected())
       {
          this.coreValCombo.setEnabled( false);
          this.webValCombo.setEnabled( false);
          this.cliValCombo.setEnabled( false);
+         this.coreValCombo.getModel().setSelectedItem(str_none);
+         this.webValCombo.getModel().setSelectedItem(str_none);
+         this.cliValCombo.getModel().setSelectedItem(str_none);
       }
       else 
       {
@@ -563,6 +566,9 @@ public class ObjectForm
          this.coreValCombo.setEnabled( false);
          this.webValCombo.setEnabled( false);
          this.cliValCombo.setEnabled( false);
+         this.coreValCombo.getModel().setSelectedItem(str_none);
+         this.webValCombo.getModel().setSelectedItem(str_none);
+         this.cliValCombo.getModel().setSelectedItem(str_none);
       }
       else 
       {
