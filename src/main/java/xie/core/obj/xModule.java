@@ -483,6 +483,16 @@ public class xModule  {
                         + " is being used in web xml hence cannot be removed");
                 return false;
             }
+            // A deleted object also leaves the key-combo lists, and a list left empty goes, or the
+            // module fails to load.
+            if (!removeDependencies)
+                for (KeyCombo combo : new ArrayList<KeyCombo>(mod.getKeyCombo())) {
+                    ArrayList<String> keys = getKeyComboListArrayFromString(combo.getList());
+                    if (keys.removeIf(key -> key.equalsIgnoreCase(obj.getName()))) {
+                        combo.setList(String.join(",", keys));
+                        if (keys.isEmpty()) mod.getKeyCombo().remove(combo);
+                    }
+                }
             obj.setTypeRefrence(false);
             mod.getObject().remove(obj.getObj());
             if(removeDependencies) tempxObjList.add(obj);

@@ -238,13 +238,23 @@ public class ObjectsTabJobsTest {
 		popup(tree(), "Associate Purpose-Description");
 		popup(tree(), "Associate Compile-If", "timeoutSupported");
 		TestApp.answer((Consumer<JDialog>) d -> {
+			TestApp.button(d, "Key").doClick();
+			objectForm("slot", "Slot", "Slot of the host", "Second key").accept(d);
+		});
+		TestApp.perform(app.objNewObject);
+		select("Host");
+		TestApp.answer((Consumer<JDialog>) d -> {
 			TestApp.all(d, JList.class).get(0).setSelectedIndex(0);
 			TestApp.button(d, "Add Key").doClick();
+			TestApp.button(d, "Add Key").doClick();
+			TestApp.all(d, JList.class).get(0).setSelectedValue("slot", false);
 			TestApp.button(d, "Add Key").doClick();
 			TestApp.button(d, "OK").doClick();
 		});
 		popup(tree(), "Configure Key-Combo List");
 		TestApp.assertShown("Invalid Action: Key index already added");
+		select("slot");
+		popup(tree(), "Delete Object");
 		TestApp.perform(app.fileSave);
 		String xml = TestApp.saved("Configured/obj/demo-object.xml");
 		assertTrue(xml, xml.contains("compile_if=\"timeoutSupported\" purpose=\"Trusted hosts table\">"));
