@@ -128,6 +128,7 @@ public class MiscTabJobsTest {
 		form(d -> {
 			click(d, "Add New Enum");
 			set(d, 0, "linkState");
+			click(d, "Edit");
 			TestApp.find(d, JTabbedPane.class).setSelectedIndex(1);
 			click(d, "Add New Option");
 			set(d, 3, "up");

@@ -487,14 +487,10 @@ public class xEnumForm implements ActionListener, ItemListener
 	        if (event.getSource() ==  bEdit)
 	        {
 	        	
-	        	Option temp = new Option();
-	         	temp.setName(((String)enumOptionCombo.getSelectedItem()).trim());
-	         	temp.setMacro((String)(enumMacroCombo.getSelectedItem()));
 	         	if (enumObj == null)
 	         		createNewEnum();
 	         	 // Cleared here so that a later Add New Option is not refused.
 	         	 isNewEnum = false;
-	         	Option searchedOption = findOption(enumObj, temp.getName());
 	         	// "None" in the combo means no condition and is stored as null. The match is exact
 	         	// and case-sensitive after trimming.
 	         	if (!((String) compileIfsCombo.getModel().getSelectedItem()).trim().matches(str_none)) {
@@ -522,6 +518,10 @@ public class xEnumForm implements ActionListener, ItemListener
 	         	// CLI, 3 SNMP, 4 WEB. Reordering the tabs changes which branch runs.
 	         	if(tabbedPane.getSelectedIndex() == 1) 
 	    	    {
+	    	    	Option temp = new Option();
+	    	    	temp.setName(((String)enumOptionCombo.getSelectedItem()).trim());
+	    	    	temp.setMacro((String)(enumMacroCombo.getSelectedItem()));
+	    	    	Option searchedOption = findOption(enumObj, temp.getName());
 	    	    	 if(searchedOption != null) //Should be equal to the option the user wants to change otherwise check the impact of this
 	    	    	 {
 	    	    		 if(!searchedOption.getMacro().trim().equals(temp.getMacro())) searchedOption.setMacro(temp.getMacro());//should check whether the macro can be duplicate
@@ -556,7 +556,7 @@ public class xEnumForm implements ActionListener, ItemListener
 	  	    		option.setCli(temp_cli);
 	  	    		// The label branch of updateCombos reads the source combo's text and ignores
 	  	    		// the option argument.
-	  	    		updateCombos(cliLabelCombo,"edit",searchedOption,0);
+	  	    		updateCombos(cliLabelCombo,"edit",option,0);
 	    	    }
 	    	    else if(tabbedPane.getSelectedIndex() == 4)
 	            {
@@ -574,7 +574,7 @@ public class xEnumForm implements ActionListener, ItemListener
 	  	    		Option option = findOption(enumObj,(String) snmpOptionCombo.getSelectedItem());
 	  	    		temp_snmp.setValue(temp_three);
 	  	    		option.setSnmp(temp_snmp);
-	  	    		updateCombos(snmpValueCombo,"edit",searchedOption,0);
+	  	    		updateCombos(snmpValueCombo,"edit",option,0);
 	  	    	}
      	   }
 	        else if (event.getSource() ==  bRemoveOption && tabbedPane.getSelectedIndex() == 1)
