@@ -189,12 +189,21 @@ public class MiscTabJobsTest {
 		open("Properties");
 		Application.canModifyObjCatalog = false;
 		List<String> opened = new ArrayList<String>();
-		form(d -> {
-			opened.add(d.getTitle());
-			click(d, "OK");
-		});
-		popup(at("DataTypes", "Enumerations", "demo"), "Properties");
-		assertEquals("[Enum Configuration]", opened.toString());
+		// each type form, with a button that starts a change and the one that applies it
+		for (String[] type : new String[][] { { "Enumerations", "enum", "Add New Enum", "Edit" },
+				{ "Types", "type", "Add New Type", "Apply" }, { "UserTypes", "usrtype", "Add New UsrType", "Apply" },
+				{ "RowStatus-Profiles", "row_status", "Add New Option", "Edit" } }) {
+			String xml = TestApp.saved(name + "/types/demo-" + type[1] + ".xml");
+			form(d -> {
+				opened.add(d.getTitle());
+				click(d, type[2]);
+				click(d, type[3]);
+				click(d, "OK");
+			});
+			popup(at("DataTypes", type[0], "demo"), "Properties");
+			assertEquals(xml, TestApp.saved(name + "/types/demo-" + type[1] + ".xml"));
+		}
+		assertEquals("[Enum Configuration, Types Configuration, Usertype Configuration, Rowstatus-Profile Configuration]", opened.toString());
 	}
 
 	@Test

@@ -856,7 +856,10 @@ public class xEnumForm implements ActionListener, ItemListener
 	    private void 
 	    registerActions()
 	    {
-    		bOK.addActionListener(this);	        
+	    	// A user who may not change the object catalog gets the form to look at: OK only closes it
+	    	// and the buttons that change it are off.
+	    	bOK.addActionListener(Application.canModifyObjCatalog ? this : e -> dialog.setVisible(false));
+	    	for (JButton b : new JButton[] { bEdit, bAddOption, bAddEnum, bRemoveOption, bRemoveEnum, bBrowse }) b.setEnabled(Application.canModifyObjCatalog);
 	    	bEdit.addActionListener(this);
 	    	bAddOption.addActionListener(this);
 	    	bAddEnum.addActionListener(this);	

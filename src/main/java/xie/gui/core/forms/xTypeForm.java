@@ -471,7 +471,10 @@ public class xTypeForm implements ActionListener, ItemListener {
      * Adds this form as action listener to the 4 buttons
      */
     private void registerActions () {
-        bOK.addActionListener(this);
+        // A user who may not change the object catalog gets the form to look at: OK only closes it
+        // and the buttons that change it are off.
+        bOK.addActionListener(Application.canModifyObjCatalog ? this : e -> dialog.setVisible(false));
+        for (JButton b : new JButton[] { bEdit, bAdd, bRemove }) b.setEnabled(Application.canModifyObjCatalog);
         bEdit.addActionListener(this);
         bAdd.addActionListener(this);
         bRemove.addActionListener(this);

@@ -388,7 +388,10 @@ public class xUsrTypeForm implements ActionListener, ItemListener  {
     }
 
 	private void registerActions() {
-		this.bOK.addActionListener(this);
+		// A user who may not change the object catalog gets the form to look at: OK only closes it
+		// and the buttons that change it are off.
+		this.bOK.addActionListener(Application.canModifyObjCatalog ? this : e -> dialog.setVisible(false));
+		for (JButton b : new JButton[] { bEdit, bAdd, bRemove }) b.setEnabled(Application.canModifyObjCatalog);
 		this.bEdit.addActionListener(this);
 		this.bAdd.addActionListener(this);
 		this.bRemove.addActionListener(this);
