@@ -129,6 +129,7 @@ public class MiscTabJobsTest {
 		form(d -> {
 			click(d, "Add New Enum");
 			set(d, 0, "linkState");
+			click(d, "Edit");
 			TestApp.find(d, JTabbedPane.class).setSelectedIndex(1);
 			click(d, "Add New Option");
 			set(d, 3, "up");
@@ -190,12 +191,21 @@ public class MiscTabJobsTest {
 		open("Properties");
 		Application.canModifyObjCatalog = false;
 		List<String> opened = new ArrayList<String>();
-		form(d -> {
-			opened.add(d.getTitle());
-			click(d, "OK");
-		});
-		popup(at("DataTypes", "Enumerations", "demo"), "Properties");
-		assertEquals("[Enum Configuration]", opened.toString());
+		// each type form, with a button that starts a change and the one that applies it
+		for (String[] type : new String[][] { { "Enumerations", "enum", "Add New Enum", "Edit" },
+				{ "Types", "type", "Add New Type", "Apply" }, { "UserTypes", "usrtype", "Add New UsrType", "Apply" },
+				{ "RowStatus-Profiles", "row_status", "Add New Option", "Edit" } }) {
+			String xml = TestApp.saved(name + "/types/demo-" + type[1] + ".xml");
+			form(d -> {
+				opened.add(d.getTitle());
+				click(d, type[2]);
+				click(d, type[3]);
+				click(d, "OK");
+			});
+			popup(at("DataTypes", type[0], "demo"), "Properties");
+			assertEquals(xml, TestApp.saved(name + "/types/demo-" + type[1] + ".xml"));
+		}
+		assertEquals("[Enum Configuration, Types Configuration, Usertype Configuration, Rowstatus-Profile Configuration]", opened.toString());
 	}
 
 	@Test
@@ -291,9 +301,12 @@ public class MiscTabJobsTest {
 		popup(at("Error Mappings", "demo", "timeoutMap", "ERROR_MAX"), " Map Code", "ERROR_BUSY");
 		popup(at("Error Mappings", "demo", "hostNameMap"), "Remove Error-Map");
 		TestApp.assertShown("Error Map is Not Empty !");
+		popup(at("Error Mappings", "demo"), "New Error-Map");
+		TestApp.answer("timeoutMap");
+		popup(at("Error Mappings", "demo", "ErrorMap3"), "Rename");
 
 		String xml = saved("misc/demo-errmap.xml").replaceAll("\\s+", " ");
-		assertTrue(xml, xml.contains("<errorMap id=\"timeoutMap\"> <map code=\"ERROR_MAX\" mCode=\"ERROR_BUSY\"/>"));
+		assertTrue(xml, xml.contains("<errorMap id=\"timeoutMap\"> <map code=\"ERROR_MAX\" mCode=\"ERROR_BUSY\"/> </errorMap> <errorMap id=\"ErrorMap3\"/>"));
 		assertTrue(xml, xml.contains("<errorMap id=\"hostNameMap\">"));
 	}
 

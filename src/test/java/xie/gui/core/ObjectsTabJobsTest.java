@@ -168,8 +168,14 @@ public class ObjectsTabJobsTest {
 		TestApp.answer(objectForm(null, "Site"));
 		TestApp.perform(app.objModifyObject);
 		assertEquals("Site", select("location").toString());
+		select("upTime");
+		TestApp.answer(objectForm(null, null, "Seconds since the last start"));
+		TestApp.perform(app.objModifyObject);
 		TestApp.perform(app.fileSave);
 		String xml = TestApp.saved("Edited/obj/demo-object.xml");
+		String upTime = xml.substring(xml.indexOf("<object name=\"upTime\""));
+		upTime = upTime.substring(0, upTime.indexOf("</object>"));
+		assertTrue(upTime, upTime.contains("Seconds since the last start") && !upTime.contains("validation"));
 		assertTrue(xml, xml.contains("<object name=\"location\" purpose=\"&lt;HTML&gt;Asset records\">"));
 		assertTrue(xml.contains("<ui name=\"Site\" style=\"inputLine\">"));
 	}
@@ -236,13 +242,23 @@ public class ObjectsTabJobsTest {
 		popup(tree(), "Associate Purpose-Description");
 		popup(tree(), "Associate Compile-If", "timeoutSupported");
 		TestApp.answer((Consumer<JDialog>) d -> {
+			TestApp.button(d, "Key").doClick();
+			objectForm("slot", "Slot", "Slot of the host", "Second key").accept(d);
+		});
+		TestApp.perform(app.objNewObject);
+		select("Host");
+		TestApp.answer((Consumer<JDialog>) d -> {
 			TestApp.all(d, JList.class).get(0).setSelectedIndex(0);
 			TestApp.button(d, "Add Key").doClick();
+			TestApp.button(d, "Add Key").doClick();
+			TestApp.all(d, JList.class).get(0).setSelectedValue("slot", false);
 			TestApp.button(d, "Add Key").doClick();
 			TestApp.button(d, "OK").doClick();
 		});
 		popup(tree(), "Configure Key-Combo List");
 		TestApp.assertShown("Invalid Action: Key index already added");
+		select("slot");
+		popup(tree(), "Delete Object");
 		TestApp.perform(app.fileSave);
 		String xml = TestApp.saved("Configured/obj/demo-object.xml");
 		assertTrue(xml, xml.contains("compile_if=\"timeoutSupported\" purpose=\"Trusted hosts table\">"));
