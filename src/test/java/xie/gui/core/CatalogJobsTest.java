@@ -109,24 +109,18 @@ public class CatalogJobsTest {
 		TestApp.perform(app.fileSave);
 		TestApp.perform(app.fileCloseCatalog);
 		assertNull(app.currentPage);
-		TestApp.answer(inWorkspace("Opened.wct"));
-		TestApp.perform(app.fileOpen);
-		while (app.progressMonitorOpenCreated || app.getSite() == null) Thread.sleep(100);
-		TestApp.idle();
+		TestApp.openCatalog("Opened");
 		assertTrue(app.currentPage.getName().endsWith("system-web.xml"));
 		assertTrue(app.objTree.getTree().getRowCount() > 1);
 		// the progress box of a catalog saved twice closes by itself
 		for (java.awt.Window w : java.awt.Window.getWindows())
-			assertFalse(w.isShowing() && w instanceof javax.swing.JDialog
-					&& javax.swing.UIManager.getString("ProgressMonitor.progressText").equals(((javax.swing.JDialog) w).getTitle()));
+			assertFalse(w.isShowing() && w instanceof javax.swing.JDialog && TestApp.isProgress((javax.swing.JDialog) w));
 
 		// over another open catalog
 		TestApp.perform(app.fileCloseCatalog);
 		TestApp.importExample("Other", null);
-		TestApp.answer(javax.swing.JOptionPane.NO_OPTION, javax.swing.JOptionPane.OK_OPTION, inWorkspace("Opened.wct"));
-		TestApp.perform(app.fileOpen);
-		while (app.progressMonitorOpenCreated || !"Opened".equals(app.getSite().getName())) Thread.sleep(100);
-		TestApp.idle();
+		// "Save Changes": No, then the "Not Saved" notice
+		TestApp.openCatalog("Opened", javax.swing.JOptionPane.NO_OPTION, javax.swing.JOptionPane.OK_OPTION);
 		assertEquals(1, app.getSite().getNavigationContainer().getContainerXmlFileList().size());
 		TestApp.perform(app.fileSave);
 		assertFalse(TestApp.saved("Opened.wct").contains("Other"));

@@ -180,10 +180,7 @@ public class PageEditorJobsTest {
 		assertTrue(tag(xml, "group", "Vlans").contains("id=\"4\""));
 		assertTrue(TestApp.saved(name + ".wct").contains("system-web.xml"));
 		TestApp.perform(app.fileCloseCatalog);
-		TestApp.answer(new File(TestApp.workspace(), name + ".wct"));
-		TestApp.perform(app.fileOpen);
-		while (app.progressMonitorOpenCreated || app.getSite() == null) Thread.sleep(100);
-		TestApp.idle();
+		TestApp.openCatalog(name);
 		assertEquals(4, app.currentPage.getGroupList().size());
 	}
 

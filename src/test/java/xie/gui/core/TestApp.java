@@ -112,6 +112,16 @@ public final class TestApp {
 		idle();
 	}
 
+	/** File > Open of the workspace's catalog of that name, after the answers to the panes before the chooser. */
+	public static void openCatalog(String name, Object... before) throws Exception {
+		answer(before);
+		answer(new File(workspace(), name + ".wct"));
+		Application app = Application.getInance();
+		perform(app.fileOpen);
+		while (app.progressMonitorOpenCreated || app.getSite() == null || !name.equals(app.getSite().getName())) Thread.sleep(100);
+		idle();
+	}
+
 	@SuppressWarnings("unchecked")
 	private static void answer(JDialog d) {
 		JOptionPane pane = find(d, JOptionPane.class);
@@ -141,7 +151,7 @@ public final class TestApp {
 	}
 
 	/** A progress monitor's dialog, which goes by itself. */
-	private static boolean isProgress(JDialog d) {
+	static boolean isProgress(JDialog d) {
 		JOptionPane pane = find(d, JOptionPane.class);
 		return pane != null && pane.getClass().getEnclosingClass() == javax.swing.ProgressMonitor.class;
 	}
