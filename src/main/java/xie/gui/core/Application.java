@@ -977,6 +977,9 @@ public class Application
 
         if ((args != null) && (args.length > 0))
         {
+            // -ximode is read first: the instance built at the first flag reads envIsSP.
+            for (int p = 0; p < args.length - 1; p++)
+                if (args[p].equalsIgnoreCase("-ximode")) envIsSP = args[p + 1].equalsIgnoreCase("SP");
             for (int p = 0;
                             p < args.length;
                             p++)

@@ -167,7 +167,12 @@ public class MiscTabJobsTest {
 		});
 		popup(at("DataTypes", "UserTypes", "demo"), "Configure");
 		TestApp.assertShown("User Type: displayString cannot be removed");
+		List<String> shown = new ArrayList<String>();
 		form(d -> {
+			set(d, 1, "delete");
+			click(d, "Remove Option");
+			List<JComboBox> combos = TestApp.all(d, JComboBox.class);
+			for (int i = 1; i < 8; i += 2) shown.add(combos.get(i).getItemCount() + ":" + combos.get(i).getItemAt(0));
 			click(d, "Add New Profile");
 			set(d, 0, "ifStatus");
 			click(d, "Add New Option");
@@ -184,6 +189,8 @@ public class MiscTabJobsTest {
 		assertTrue(xml, xml.contains("<usrtype name=\"hostName\" model=\"string\"") && xml.contains("name=\"displayString\""));
 		xml = saved("types/demo-row_status.xml").replaceAll("\\s+", " ");
 		assertTrue(xml, xml.contains("<row-status name=\"ifStatus\"> <row-status-option name=\"active\" macro=\"DEMO_ROW_ACTIVE\"/>"));
+		assertTrue(xml, xml.contains("DEMO_ROW_ADD") && !xml.contains("DEMO_ROW_DELETE"));
+		assertEquals("option, CLI, WEB and SNMP option lists", "[1:add, 1:add, 1:add, 1:add]", shown.toString());
 	}
 
 	@Test

@@ -45,11 +45,13 @@ public class StartOptionsTest {
 		TestApp.importExample("Demo", null);
 		new CoreActions(first).closeCurrentCatalog();
 
-		Application app = restart("-ximode", "SP", "-wct", "Demo");
+		Application app = restart("-wct", "Demo", "-ximode", "SP");
 		for (int i = 0; i < 300 && app.getSite() == null; i++) Thread.sleep(100);
 		TestApp.idle();
 		assertEquals("Demo", app.getSite().getName());
 		assertTrue(app.currentPage.getName().endsWith("system-web.xml"));
+		assertTrue(app.getFrame().getTitle().startsWith("SmartPATH"));
+		assertFalse(offers(app, "EditProperties"));
 		Application.envIsSP = false;
 	}
 
@@ -60,8 +62,10 @@ public class StartOptionsTest {
 		assertTrue(offers(fp, "EditProperties"));
 		assertTrue(Application.canModifyObjCatalog);
 
-		Application sp = restart("-ximode", "SP", "-D", "O");
+		Application sp = restart("-D", "O", "-ximode", "SP");
 		assertTrue(sp.getFrame().getTitle().startsWith("SmartPATH"));
+		TestApp.perform(sp.helpAbout);
+		TestApp.assertShown(": SmartPATH");
 		assertFalse(offers(sp, "EditProperties"));
 		assertFalse(Application.canModifyObjCatalog);
 		Application.envIsSP = false;

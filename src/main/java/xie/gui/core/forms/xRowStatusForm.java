@@ -435,9 +435,10 @@ public class xRowStatusForm implements ActionListener, ItemListener {
 					if (item.getName().trim().equalsIgnoreCase( ( (String) rowStatusOptionCombo.getSelectedItem()).trim())) {
 						optionRowStatus = item;
 						// remove option object from profile object
+						int index = optionList.indexOf(optionRowStatus);
 						rowStatusObj.getRowStatusOption().remove(optionRowStatus);
 						// remove the given item from option and label combos, if exists
-						updateCombos(rowStatusOptionCombo, "remove", optionRowStatus, 0);
+						updateCombos(rowStatusOptionCombo, "remove", optionRowStatus, index);
 						return;
 					}
 				}
