@@ -242,7 +242,7 @@ public class xErrorMapContainer extends xMiscContainer {
                             hasMissingCodes = true;
                         }
 
-                        if (objCatalog.getErrorContainer().findErrorCode(cmds.getMCode()) == null) {
+                        if (cmds.getMCode() == null || objCatalog.getErrorContainer().findErrorCode(cmds.getMCode()) == null) {
                             System.out.println("xLog.Warn : Error mcode " + cmds.getMCode() + " Not found. Ignoring the errorMap " + map.getId());
                             hasMissingCodes = true;
                         }

@@ -298,15 +298,15 @@ public class MiscTabJobsTest {
 		TestApp.answer("timeoutMap");
 		popup(at("Error Mappings", "demo", "ErrorMap2"), "Rename");
 		popup(at("Error Mappings", "demo", "timeoutMap"), " Add Code", "ERROR_MAX");
+		popup(at("Error Mappings", "demo"), "New Error-Map");
 		popup(at("Error Mappings", "demo", "timeoutMap", "ERROR_MAX"), " Map Code", "ERROR_BUSY");
 		popup(at("Error Mappings", "demo", "hostNameMap"), "Remove Error-Map");
 		TestApp.assertShown("Error Map is Not Empty !");
-		popup(at("Error Mappings", "demo"), "New Error-Map");
 		TestApp.answer("timeoutMap");
-		popup(at("Error Mappings", "demo", "ErrorMap3"), "Rename");
+		popup(at("Error Mappings", "demo", "ErrorMap2"), "Rename");
 
 		String xml = saved("misc/demo-errmap.xml").replaceAll("\\s+", " ");
-		assertTrue(xml, xml.contains("<errorMap id=\"timeoutMap\"> <map code=\"ERROR_MAX\" mCode=\"ERROR_BUSY\"/> </errorMap> <errorMap id=\"ErrorMap3\"/>"));
+		assertTrue(xml, xml.contains("<errorMap id=\"timeoutMap\"> <map code=\"ERROR_MAX\" mCode=\"ERROR_BUSY\"/> </errorMap> <errorMap id=\"ErrorMap2\"/>"));
 		assertTrue(xml, xml.contains("<errorMap id=\"hostNameMap\">"));
 	}
 

@@ -175,9 +175,9 @@ public class ObjectsTabJobsTest {
 		String xml = TestApp.saved("Edited/obj/demo-object.xml");
 		String upTime = xml.substring(xml.indexOf("<object name=\"upTime\""));
 		upTime = upTime.substring(0, upTime.indexOf("</object>"));
-		assertTrue(upTime, upTime.contains("Seconds since the last start") && !upTime.contains("validation"));
+		assertTrue(upTime, upTime.contains("Seconds since the last start") && !upTime.contains("validation") && !upTime.contains("snmp"));
 		assertTrue(xml, xml.contains("<object name=\"location\" purpose=\"&lt;HTML&gt;Asset records\">"));
-		assertTrue(xml.contains("<ui name=\"Site\" style=\"inputLine\">"));
+		assertTrue(xml, xml.contains("<ui name=\"Site\" style=\"inputLine\"/>"));
 	}
 
 	@Test

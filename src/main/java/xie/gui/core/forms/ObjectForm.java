@@ -1024,10 +1024,7 @@ public class ObjectForm
       this.objBean.setMax(this.sMax.getText());
       this.objBean.setMin(this.sMin.getText());
       this.objBean.setDefaultValue(this.sDefault.getText());
-      if (this.tObjSnmpId.getText() != null)
-      {
-         this.objBean.setUiSnmpId(tObjSnmpId.getText());
-      }
+      this.objBean.setUiSnmpId(this.tObjSnmpId.getText().isEmpty() ? null : this.tObjSnmpId.getText());
       // The dependency list is joined with a comma after every name, so two selections "a" and "b"
       // give "a,b," and no selection stores null.
       if (!this.liDepends.isSelectionEmpty())
