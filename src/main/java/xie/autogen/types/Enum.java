@@ -74,8 +74,8 @@ public class Enum {
     @XmlAttribute(name = "run_if")
     @XmlJavaTypeAdapter(NormalizedStringAdapter.class)
     protected String runIf;
-    // Holds the option children in document order. The schema expects at least one, but an empty
-    // list still marshals, writing no option elements.
+    // Holds the option children in document order. An enum may have none: an empty list
+    // marshals with no option elements.
     @XmlElement(required = true)
     protected List<Option> option;
 

@@ -32,6 +32,10 @@ public class GenerationJobsTest {
 		return new String(Files.readAllBytes(f.toPath()));
 	}
 
+	static void edit(File f, String from, String to) throws Exception {
+		Files.write(f.toPath(), read(f).replace(from, to).getBytes());
+	}
+
 	@Test
 	public void xemodeWritesThePagesAndSourcesOfTheCatalog() throws Exception {
 		File example = TestApp.example();
@@ -42,6 +46,9 @@ public class GenerationJobsTest {
 		File stale = new File(out, "workspace/demo/web/stale-web.xml");
 		stale.getParentFile().mkdirs();
 		Files.copy(new File(example, "web/system-web.xml").toPath(), stale.toPath());
+		// an empty table and an enum with no option, as Add Table and Add New Enum make them
+		edit(new File(example, "web/system-web.xml"), "</repeat>", "</repeat><repeat id=\"2\" heading=\"Empty\" present=\"vtable\" edit=\"no\"/>");
+		edit(new File(example, "types/demo-enum.xml"), "</data-types>", "<enum name=\"noOptions\"/></data-types>");
 
 		String log = run(0, "stubs/SunJdk.java", "-xemode", "demo", listing.getPath(), out.getPath(), example.getPath());
 		assertTrue(log, log.contains("XIE - EXIT 0"));
@@ -58,6 +65,8 @@ public class GenerationJobsTest {
 		assertTrue(header.contains("fpObjGet_demoSys_hostName"));
 		assertFalse(header.contains("fpObjSet_demoSys_upTime"));
 		assertTrue(read(new File(out, "content/html/tree.html")).contains("system.html"));
+		assertTrue(page.contains("<caption>Empty</caption>"));
+		assertTrue(read(new File(out, "content/obj.tmp/_xeobj_enum.c")).contains("xeEnum_noOptions[]"));
 	}
 
 	@Test

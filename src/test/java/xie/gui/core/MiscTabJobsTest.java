@@ -128,6 +128,9 @@ public class MiscTabJobsTest {
 		popup(at("DataTypes", "Enumerations"), "New File");
 		form(d -> {
 			click(d, "Add New Enum");
+			set(d, 0, "noOptions");
+			click(d, "Edit");
+			click(d, "Add New Enum");
 			set(d, 0, "linkState");
 			click(d, "Edit");
 			TestApp.find(d, JTabbedPane.class).setSelectedIndex(1);
@@ -135,7 +138,8 @@ public class MiscTabJobsTest {
 			set(d, 3, "up");
 			set(d, 6, "DEMO_LINK_UP");
 			click(d, "Edit");
-			click(d, "OK");
+			// closed by its window, not OK, which writes the file itself: only Save writes the enums
+			d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING));
 		});
 		popup(at("DataTypes", "Enumerations", "ports"), "Configure");
 		popup(at("DataTypes", "Enumerations", "demo"), "Delete File");
@@ -145,6 +149,10 @@ public class MiscTabJobsTest {
 		assertTrue(xml, xml.contains("<enum name=\"linkState\">") && xml.contains("<option name=\"up\" macro=\"DEMO_LINK_UP\"/>"));
 		assertTrue(TestApp.saved(name + ".oct").contains("ports-enum.xml"));
 		assertTrue(new File(TestApp.workspace(), name + "/types/demo-enum.xml").isFile());
+		assertTrue(xml, xml.contains("<enum name=\"noOptions\"/>"));
+		TestApp.perform(app.fileCloseCatalog);
+		TestApp.openCatalog(name);
+		assertNotNull(app.getSite().getObjCatalog().getTypeContainer().findEnum("noOptions"));
 	}
 
 	@Test

@@ -281,9 +281,14 @@ public class PageEditorJobsTest {
 		app.setCopiedObject(object("demoSys_upTime"));
 		pick(tab((uiTable) group(1).getChildList().get(1)), "Paste Object from Clipboard");
 		pick(tab((uiTable) group(0).getChildList().get(2)), "Paste Object from Clipboard");
+		// a third table stays empty
+		TestApp.perform(app.insTable);
 		String xml = saved();
-		assertEquals(3, count(xml, "<repeat "));
+		assertEquals(4, count(xml, "<repeat "));
 		assertEquals(3, count(xml, "obj-name=\"demoSys_upTime\""));
+		TestApp.perform(app.fileCloseCatalog);
+		TestApp.openCatalog(name);
+		assertEquals(3, app.currentPage.getGroupList().get(1).getNodeOrRepeatList().size());
 	}
 
 	@Test
