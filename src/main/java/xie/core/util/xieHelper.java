@@ -216,7 +216,8 @@ public class xieHelper {
             }
             return result;
         } else {
-            Object ob = findObject(e);
+            // the element's own object: a compiled-out one has the missing object, which no name finds
+            Object ob = e.getObj();
             return getEnumNames(ob);
         }
     }

@@ -155,6 +155,9 @@ public class NavigationJobsTest {
 		xml = saved();
 		assertTrue(xml, xml.matches("(?s).*<node name=\"Device\"[^/]*>\\s*<node name=\"Network\".*"));
 		assertEquals(xml, 1, PageEditorJobsTest.count(xml, "\"Network\""));
+		// the moved nodes take the levels of their new depth
+		assertTrue(xml, tag(xml, "node name=\"Network\"", null).contains("level=\"2\""));
+		assertTrue(xml, tag(xml, "node name=\"System\"", null).contains("level=\"3\""));
 	}
 
 	/** Drags one node onto another with the mouse and waits for the tree built anew after the drop. */

@@ -349,6 +349,14 @@ public class PageEditorJobsTest {
 		assertTrue(xml.indexOf("\"demoHost_address\"") < xml.indexOf("\"demoHost_index\""));
 		assertTrue(xml.contains("<element id=\"1\" obj-name=\"demoHost_address\""));
 		assertTrue(xml, xml.contains("<element id=\"3\" obj-name=\"demoSys_upTime\""));
+		// shown again the page keeps that order, and a second drag is saved and reopened as shown
+		SwingUtilities.invokeAndWait(() -> app.showPage(app.currentPage));
+		assertEquals("<HTML>Address", table().getTable().getColumnModel().getColumn(0).getHeaderValue());
+		SwingUtilities.invokeAndWait(() -> table().getTable().getColumnModel().moveColumn(0, 1));
+		assertTrue(saved().contains("<element id=\"1\" obj-name=\"demoHost_index\""));
+		TestApp.perform(app.fileCloseCatalog);
+		TestApp.openCatalog(name);
+		assertEquals("<HTML>Index", table().getTable().getColumnModel().getColumn(0).getHeaderValue());
 	}
 
 	@Test

@@ -166,6 +166,8 @@ public class fileExportHandler extends TransferHandler {
         Object v = targetNode.getUserObject();
         if(v instanceof Node){
             Node n1 = (Node)v;
+            // The moved Node and the Nodes under it take the levels of their new depth.
+            setLevel(n, new Integer(n1.getLevel()) + 1);
             // When the target already holds the Node, it is taken out before being re-added at
             // childIndex, so reordering does not add it twice.
             if(n1.getNode().contains(n)){
@@ -185,6 +187,12 @@ public class fileExportHandler extends TransferHandler {
         return false;
         
         
+    }
+
+    /** Gives the Node that level, and each Node under it one more than its parent. */
+    void setLevel(Node n, int level) {
+        n.setLevel(Integer.toString(level));
+        for (Node child : n.getNode()) setLevel(child, level + 1);
     }
     
     

@@ -170,7 +170,7 @@ public class uiTable extends uiBase implements ActionListener {
 	}
 
 	/**
-	 * Dragging a header swaps these two entries in elemList and their two Elements in the spec
+	 * Dragging a header swaps these entries in elemList and the repeat's list, and their Elements in the spec
 	 * list, which also holds the buttons, then gives each moved Element its new 1-based position
 	 * in the spec list as id. For example, moving column 0 to 1 gives the former first element
 	 * id "2" and the former second id "1". Only indices past the end are rejected.
@@ -195,6 +195,12 @@ public class uiTable extends uiBase implements ActionListener {
 		// swap spec
 		xrepeat.getRepeat().getElementOrButtonOrRowSelectElement().set(from, elemTo);
 		xrepeat.getRepeat().getElementOrButtonOrRowSelectElement().set(to, elemFrom);
+
+		// swap the two xElements too, as a page shown again is built from them
+		from = xrepeat.getElemList().indexOf(fromelem.xelement);
+		to = xrepeat.getElemList().indexOf(toelem.xelement);
+		xrepeat.getElemList().set(from, toelem.xelement);
+		xrepeat.getElemList().set(to, fromelem.xelement);
 		
 		return true;
 	}
