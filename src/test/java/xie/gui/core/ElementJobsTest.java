@@ -9,7 +9,6 @@ import java.awt.Container;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
@@ -146,19 +145,14 @@ public class ElementJobsTest {
 		assertTrue(xml, xml.contains("obj-name=\"xLibObjects_dummy\" uienum=\"adminMode\""));
 	}
 
-	/** Changes a file of the workspace's catalog as a user does in an editor. */
-	static void edit(String file, String from, String to) throws Exception {
-		Files.write(new File(TestApp.workspace(), file).toPath(), TestApp.saved(file).replace(from, to).getBytes());
-	}
-
 	@Test
 	public void aCompiledOutElementHasItsPopup() throws Exception {
 		TestApp.importExample("Missing", null);
 		TestApp.perform(app.fileCloseCatalog);
 		// the feature switched off compiles out the object and the element bound to it
-		edit("Missing/misc/demo-feature.xml", "\"yes\"", "\"no\"");
-		edit("Missing/obj/demo-object.xml", "name=\"timeout\"", "name=\"timeoutOff\"");
-		edit("Missing/web/system-web.xml", "\"demoSys_timeout\"", "\"demoSys_timeoutOff\" compile_if=\"timeoutSupported\"");
+		GenerationJobsTest.edit(new File(TestApp.workspace(), "Missing/misc/demo-feature.xml"), "\"yes\"", "\"no\"");
+		GenerationJobsTest.edit(new File(TestApp.workspace(), "Missing/obj/demo-object.xml"), "name=\"timeout\"", "name=\"timeoutOff\"");
+		GenerationJobsTest.edit(new File(TestApp.workspace(), "Missing/web/system-web.xml"), "\"demoSys_timeout\"", "\"demoSys_timeoutOff\" compile_if=\"timeoutSupported\"");
 		TestApp.openCatalog("Missing");
 		uiBase missing = ui(app.getCurrentUIPage(), "settings_values_timeout");
 		press(missing, 1);
