@@ -57,7 +57,7 @@ public class xieHelper {
 
     /**
      * Created lazily on first use and then shared. The site, catalog and type container are read
-     * once, in the constructor.
+     * in the constructor; xSite.setObjCatalog drops the helper when another catalog registers.
      */
     public static xieHelper getInstance() {
         if (helper == null) {

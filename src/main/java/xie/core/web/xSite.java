@@ -19,6 +19,7 @@ import xie.core.obj.xCatalog;
 import xie.core.obj.xObjectXmlFile;
 import xie.core.types.xDataTypeXmlFile;
 import xie.core.util.xProject;
+import xie.core.util.xieHelper;
 import xie.core.web.branding.xBrandingContainer;
 import xie.core.web.branding.xBrandingXmlFile;
 import xie.core.web.container.xNavigationContainer;
@@ -154,6 +155,7 @@ public class xSite extends xProject {
 
     public void setObjCatalog(xCatalog objCatalog) {
         this.objCatalog = objCatalog;
+        xieHelper.helper = null;
     }
 
     public xStylesContainer getStylesContainer() {

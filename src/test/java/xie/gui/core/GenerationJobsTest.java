@@ -89,6 +89,16 @@ public class GenerationJobsTest {
 		assertTrue(page.contains("<h2>System Settings</h2>"));
 		assertTrue(page.contains("Session Timeout"));
 		assertFalse(page.contains("EMWEB"));
+		assertTrue(get("http://127.0.0.1:8080/scripts/_xe_system.js").contains("[ \"Enable\",\"Disable\" ]"));
+
+		// the catalog opened next in the same run gives its own enum options
+		TestApp.perform(app.fileCloseCatalog);
+		edit(new File(TestApp.workspace(), "Demo/types/demo-enum.xml"), "</enum>",
+				"<option name=\"auto\" macro=\"DEMO_AUTO\"><web name=\"Automatic\"/></option></enum>");
+		TestApp.openCatalog("Demo");
+		TestApp.perform(app.toolsGenerate);
+		String js = get("http://127.0.0.1:8080/scripts/_xe_system.js");
+		assertTrue(js, js.contains("[ \"Enable\",\"Disable\",\"Automatic\" ]"));
 	}
 
 	static String get(String url) throws Exception {

@@ -160,10 +160,26 @@ public class NavigationJobsTest {
 		assertTrue(xml, tag(xml, "node name=\"System\"", null).contains("level=\"3\""));
 	}
 
+	@Test
+	public void aDropOnNoNodeKeepsTheDraggedNode() throws Exception {
+		Point below = screen(path("System"));
+		below.y += 3 * tree().getRowBounds(0).height;
+		drag("Device", below);
+		TestApp.idle();
+		String xml = saved();
+		assertTrue(xml, xml.matches("(?s).*<node name=\"Device\"[^/]*>\\s*<node name=\"System\".*"));
+	}
+
 	/** Drags one node onto another with the mouse and waits for the tree built anew after the drop. */
 	void drag(String node, String onto) throws Exception {
 		JTree before = tree();
-		Point from = screen(path(node)), to = screen(path(onto));
+		drag(node, screen(path(onto)));
+		for (int i = 0; i < 50 && tree() == before; i++) Thread.sleep(100);
+		TestApp.idle();
+	}
+
+	void drag(String node, Point to) throws Exception {
+		Point from = screen(path(node));
 		Robot robot = new Robot();
 		robot.setAutoDelay(20);
 		robot.mouseMove(from.x, from.y);
@@ -171,8 +187,6 @@ public class NavigationJobsTest {
 		for (int i = 1; i <= 20; i++)
 			robot.mouseMove(from.x + (to.x - from.x) * i / 20, from.y + (to.y - from.y) * i / 20);
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		for (int i = 0; i < 50 && tree() == before; i++) Thread.sleep(100);
-		TestApp.idle();
 	}
 
 	Point screen(TreePath p) {

@@ -266,7 +266,7 @@ public class xNavigationContainer {
 			n.setTarget(target);
 		
 		Object parent =
-			getParent (xmlFile, n);
+			getParent (n);
 		if ( !( parent instanceof Node ))
 			return ;
 		if (    ( ( Node )  parent   )

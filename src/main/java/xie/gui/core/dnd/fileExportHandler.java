@@ -64,10 +64,10 @@ public class fileExportHandler extends TransferHandler {
         return new fileTransferable(obj);
     }
     /**
-     * Runs after the drop. It does not look at the action, so the source node is removed from the
-     * tree whenever the transfer data can be read.
+     * Runs after the drop. A refused or cancelled drop comes with NONE and leaves the tree as it was.
      */
     public void exportDone(JComponent c, Transferable data, int action) {
+        if (action == NONE) return;
         Node n = null;
         try {
             n = (Node)data.getTransferData(fileDataFlavor);
@@ -116,6 +116,7 @@ public class fileExportHandler extends TransferHandler {
         // The cast ties this handler to JTree drop locations.
         JTree.DropLocation loc = (JTree.DropLocation) support.getDropLocation();
         TreePath path = loc.getPath();
+        if (path == null) return false;
         int childIndex =loc.getChildIndex();
         DefaultMutableTreeNode parent = (DefaultMutableTreeNode)path.getLastPathComponent();
         Object o = parent.getUserObject();
@@ -183,8 +184,7 @@ public class fileExportHandler extends TransferHandler {
             }
         }
         
-        // Always reports false, even after the Node has been inserted.
-        return false;
+        return true;
         
         
     }
