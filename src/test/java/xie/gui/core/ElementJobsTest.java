@@ -151,8 +151,7 @@ public class ElementJobsTest {
 		TestApp.perform(app.fileCloseCatalog);
 		// the feature switched off compiles out the object and the element bound to it
 		GenerationJobsTest.edit(new File(TestApp.workspace(), "Missing/misc/demo-feature.xml"), "\"yes\"", "\"no\"");
-		GenerationJobsTest.edit(new File(TestApp.workspace(), "Missing/obj/demo-object.xml"), "name=\"timeout\"", "name=\"timeoutOff\"");
-		GenerationJobsTest.edit(new File(TestApp.workspace(), "Missing/web/system-web.xml"), "\"demoSys_timeout\"", "\"demoSys_timeoutOff\" compile_if=\"timeoutSupported\"");
+		GenerationJobsTest.edit(new File(TestApp.workspace(), "Missing/web/system-web.xml"), "\"demoSys_timeout\"", "\"demoSys_timeout\" compile_if=\"timeoutSupported\"");
 		TestApp.openCatalog("Missing");
 		uiBase missing = ui(app.getCurrentUIPage(), "settings_values_timeout");
 		press(missing, 1);
