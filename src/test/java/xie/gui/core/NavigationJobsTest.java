@@ -185,6 +185,7 @@ public class NavigationJobsTest {
 	 * drag has started, as a slow machine can start it after a quick release.
 	 */
 	void drag(String node, Point to) throws Exception {
+		SwingUtilities.invokeAndWait(() -> app.getFrame().toFront());
 		Point from = screen(path(node));
 		CountDownLatch started = new CountDownLatch(1), ended = new CountDownLatch(1);
 		DragSourceAdapter watch = new DragSourceAdapter() {
