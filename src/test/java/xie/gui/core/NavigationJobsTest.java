@@ -10,17 +10,10 @@ import static xie.gui.core.PageEditorJobsTest.tag;
 
 import java.awt.Point;
 import java.awt.Rectangle;
-import java.awt.Robot;
-import java.awt.dnd.DragSource;
-import java.awt.dnd.DragSourceAdapter;
-import java.awt.dnd.DragSourceDragEvent;
-import java.awt.dnd.DragSourceDropEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import javax.swing.JComboBox;
@@ -180,42 +173,8 @@ public class NavigationJobsTest {
 		drag(node, screen(path(onto)));
 	}
 
-	/**
-	 * Drags with the mouse and waits until the drop has ended. The pointer moves on only once the
-	 * drag has started, as a slow machine can start it after a quick release.
-	 */
 	void drag(String node, Point to) throws Exception {
-		SwingUtilities.invokeAndWait(() -> app.getFrame().toFront());
-		Point from = screen(path(node));
-		CountDownLatch started = new CountDownLatch(1), ended = new CountDownLatch(1);
-		DragSourceAdapter watch = new DragSourceAdapter() {
-			public void dragMouseMoved(DragSourceDragEvent e) {
-				started.countDown();
-			}
-
-			public void dragDropEnd(DragSourceDropEvent e) {
-				ended.countDown();
-			}
-		};
-		DragSource.getDefaultDragSource().addDragSourceListener(watch);
-		DragSource.getDefaultDragSource().addDragSourceMotionListener(watch);
-		try {
-			Robot robot = new Robot();
-			robot.setAutoDelay(20);
-			robot.mouseMove(from.x, from.y);
-			robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-			for (int i = 1; i <= 50 && !started.await(100, TimeUnit.MILLISECONDS); i++)
-				robot.mouseMove(from.x + i % 2, from.y + 5 + i % 10);
-			for (int i = 1; i <= 20; i++)
-				robot.mouseMove(from.x + (to.x - from.x) * i / 20, from.y + (to.y - from.y) * i / 20);
-			robot.delay(200);
-			robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-			assertTrue("no drop", ended.await(10, TimeUnit.SECONDS));
-		} finally {
-			DragSource.getDefaultDragSource().removeDragSourceListener(watch);
-			DragSource.getDefaultDragSource().removeDragSourceMotionListener(watch);
-		}
-		TestApp.idle();
+		TestApp.drag(screen(path(node)), to);
 	}
 
 	Point screen(TreePath p) {

@@ -10,7 +10,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Point;
 import java.awt.Rectangle;
-import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -301,20 +300,9 @@ public class ObjectsTabJobsTest {
 
 		uiGroup hosts = TestApp.all(app.getCurrentUIPage(), uiGroup.class).get(1);
 		int before = TestApp.all(hosts, ELEMENT).size();
-		SwingUtilities.invokeAndWait(() -> app.getFrame().toFront());
 		Rectangle row = tree().getPathBounds(new TreePath(upTime.getPath()));
 		Point from = tree().getLocationOnScreen(), to = hosts.getLocationOnScreen();
-		Robot robot = new Robot();
-		robot.setAutoDelay(40);
-		robot.mouseMove(from.x + row.x + 10, from.y + row.y + row.height / 2);
-		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-		robot.waitForIdle();
-		for (int i = 1; i <= 10; i++)
-			robot.mouseMove(from.x + row.x + 10 + (to.x + 20 - from.x - row.x - 10) * i / 10,
-					from.y + row.y + (to.y + hosts.getHeight() / 2 - from.y - row.y) * i / 10);
-		robot.waitForIdle();
-		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		for (int i = 0; i < 50 && TestApp.all(hosts, ELEMENT).size() == before; i++) Thread.sleep(100);
+		TestApp.drag(new Point(from.x + row.x + 10, from.y + row.y + row.height / 2), new Point(to.x + 20, to.y + hosts.getHeight() / 2));
 		assertEquals(before + 1, TestApp.all(hosts, ELEMENT).size());
 
 		TestApp.perform(app.fileSave);

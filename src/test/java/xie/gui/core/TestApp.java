@@ -2,13 +2,22 @@ package xie.gui.core;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.dnd.DragSource;
+import java.awt.dnd.DragSourceAdapter;
+import java.awt.dnd.DragSourceDragEvent;
+import java.awt.dnd.DragSourceDropEvent;
+import java.awt.event.InputEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
@@ -82,6 +91,45 @@ public final class TestApp {
 	/** Waits until the event queue has run what was put on it. */
 	public static void idle() throws Exception {
 		SwingUtilities.invokeAndWait(() -> { });
+	}
+
+	/**
+	 * Drags with the mouse over the main window, brought to the front, and waits until the drop has
+	 * ended. The pointer moves on only once the drag has started, as a slow machine can start it
+	 * after a quick release.
+	 */
+	public static void drag(Point from, Point to) throws Exception {
+		CountDownLatch started = new CountDownLatch(1), ended = new CountDownLatch(1);
+		DragSourceAdapter watch = new DragSourceAdapter() {
+			public void dragMouseMoved(DragSourceDragEvent e) {
+				started.countDown();
+			}
+
+			public void dragDropEnd(DragSourceDropEvent e) {
+				ended.countDown();
+			}
+		};
+		SwingUtilities.invokeAndWait(() -> app.getFrame().toFront());
+		DragSource source = DragSource.getDefaultDragSource();
+		source.addDragSourceListener(watch);
+		source.addDragSourceMotionListener(watch);
+		try {
+			Robot robot = new Robot();
+			robot.setAutoDelay(20);
+			robot.mouseMove(from.x, from.y);
+			robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+			for (int i = 1; i <= 50 && !started.await(100, TimeUnit.MILLISECONDS); i++)
+				robot.mouseMove(from.x + i % 2, from.y + 5 + i % 10);
+			for (int i = 1; i <= 20; i++)
+				robot.mouseMove(from.x + (to.x - from.x) * i / 20, from.y + (to.y - from.y) * i / 20);
+			robot.delay(200);
+			robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+			if (!ended.await(10, TimeUnit.SECONDS)) throw new AssertionError("no drop");
+		} finally {
+			source.removeDragSourceListener(watch);
+			source.removeDragSourceMotionListener(watch);
+		}
+		idle();
 	}
 
 	/** The workspace folder, where catalogs live. */
