@@ -26,7 +26,11 @@ public class xCliXmlFile extends xmlFile {
 
     public boolean isValid() {
 
-        this.fastpath = (FastPathXML) super.getObj();
+        Object obj = super.getObj();
+        if (obj != null && !(obj instanceof FastPathXML)) {
+            return false;
+        }
+        this.fastpath = (FastPathXML) obj;
         // Check whether the object is a FastPathXML object or not.
         if (isValid(
                 "xie.autogen.cli.FastPathXML",
