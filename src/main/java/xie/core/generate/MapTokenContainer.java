@@ -146,7 +146,7 @@ public class MapTokenContainer {
 
         comp.setHash(map);
         Object array[] = map.values().toArray();
-        Arrays.sort(array, comp);
+        Arrays.sort(array);
         sortFromMapData = new ArrayList();
 
         for (Object key : array) {
@@ -182,7 +182,10 @@ public class MapTokenContainer {
 
         v = mapValueMapTokens.get(key);
         if (v == null) {
-            int count = mapValueMapTokens.keySet().size() + 1;
+            v = mapStrTokens.get(key);
+        }
+        if (v == null) {
+            int count = mapStrTokens.keySet().size() + 1;
             v = new Integer(count);
         }
 
