@@ -292,9 +292,10 @@ public class PreviewGenerator
 		  
    private boolean applyTemplate(Template templateObj, File file, Map dataMap) 
    {
+      Writer outWr = null;
       try
       {
-         Writer outWr = new OutputStreamWriter(new FileOutputStream(file));
+         outWr = new OutputStreamWriter(new FileOutputStream(file));
          templateObj.process(dataMap, outWr);
          outWr.flush();
          return true;
@@ -307,6 +308,13 @@ public class PreviewGenerator
          e.printStackTrace();
 		 return false;
       } 
+      finally
+      {
+         if(outWr != null)
+         {
+            try { outWr.close(); } catch(IOException e) { xLog.error(e.getMessage()); }
+         }
+      }
    }
 
    public void copyFile(File inputFile, String targetDir)
@@ -314,8 +322,8 @@ public class PreviewGenerator
       // targetDir is the full path of the destination file; copyStaticContent passes a directory
       // plus the file name.
       File outputFile = new File(targetDir);
-      java.io.InputStream inStream;
-      java.io.OutputStream outStream;
+      java.io.InputStream inStream = null;
+      java.io.OutputStream outStream = null;
       int c;
       outputFile.setWritable(true);
       try
@@ -335,6 +343,17 @@ public class PreviewGenerator
       {
          xLog.error(e.getMessage());
       }     
+      finally
+      {
+         if(inStream != null)
+         {
+            try { inStream.close(); } catch(IOException e) { xLog.error(e.getMessage()); }
+         }
+         if(outStream != null)
+         {
+            try { outStream.close(); } catch(IOException e) { xLog.error(e.getMessage()); }
+         }
+      }
    }
 
    public void copyStaticContent(File inputRoot, String directory, String ext) 
@@ -386,6 +405,8 @@ public class PreviewGenerator
 		String templateDir = System.getProperty("tmpl.dir") + sep;
 
 		FileInputStream fis = new FileInputStream(templateDir + "html.ftl");
+		try
+		{
 		BufferedInputStream bis = new BufferedInputStream(fis);
 
 		File htmlFTL = new File(templateDir + "temp.ftl");
@@ -405,6 +426,12 @@ public class PreviewGenerator
 		}
 		bis_r.close();
 		outputFile.close();
+		}
+		finally
+		{
+			fis.close();
+			if(outputFile != null) outputFile.close();
+		}
 	 }
 
    public boolean generatePreview()
