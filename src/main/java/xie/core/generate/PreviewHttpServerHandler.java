@@ -44,6 +44,9 @@ class PreviewHttpServerHandler implements HttpHandler {
             }
 
             os.close();
+        } else {
+            t.sendResponseHeaders(405, -1);
+            t.close();
         }
     }
 }
