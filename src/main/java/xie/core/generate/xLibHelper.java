@@ -1553,6 +1553,8 @@ public class xLibHelper
 			if (!isCompileIf(o))
 				xLog.warn("3: object in depends list '" + objName + "'"
 						+ " is compiled-out." + "Module : " + mod.getModRef());
+			else if (o instanceof xObject)
+				objList.add((xObject) o);
 		}
 		return (objList);
 	}
@@ -5056,7 +5058,7 @@ public class xLibHelper
 			Level xlevel = levelsContainer.findLevel(level);
 			String tag;
 			if (xlevel != null && xlevel.getCondition().equalsIgnoreCase("greater")) {
-				tag = "XLIB_WEB2_ACCESS_GREATER" + xlevel.getValue();
+				tag = "XLIB_ACCESS_ALLOW_GREATER," + xlevel.getValue();
 			} else if (xlevel != null && xlevel.getCondition().equalsIgnoreCase("lesser")) {
 				tag = "XLIB_ACCESS_ALLOW_LESSER," + xlevel.getValue();
 			} else if (xlevel != null && xlevel.getCondition().equalsIgnoreCase("equal")) {
@@ -5722,7 +5724,7 @@ public class xLibHelper
 			xObject xObj =  (xObject) obj;
 			xie.autogen.obj.Object object = xObj.getObj();
 
-			if(hasValidation(obj))
+			if(hasValidation(object))
 			{
 				String objValidation = object.getCore().getValidation();
 
@@ -5784,6 +5786,8 @@ public class xLibHelper
 				int i = tmp.lastIndexOf(less);
 				if (i != -1)
 					res += tmp.substring(0, i) + prefix + extra + tmp.substring(i, num);
+				else
+					res += tmp;
 
 				len -= num;
 				start_index += num;
@@ -6917,7 +6921,7 @@ public class xLibHelper
                         s = b + "[\"" + Uniqueid + "_mandate\"" + "]=[\"" + act.getJsFunction() + "\",\""
                                 + act.getJsArgs() + "\"]";
                     } else {
-                        s = b + "[\"" + Uniqueid + "_mandate\"" + "]=[\"" + act.getJsFunction() + "\",\"\"]" + ",";
+                        s = b + "[\"" + Uniqueid + "_mandate\"" + "]=[\"" + act.getJsFunction() + "\",\"\"]";
                     }
                     bs.add(s);
                 }
