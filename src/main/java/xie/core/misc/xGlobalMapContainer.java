@@ -81,7 +81,7 @@ public class xGlobalMapContainer extends xMiscContainer {
 	}
 
 	public boolean remove(xMiscXmlFile xmiscxml, Gmap gmap) {
-		if (!xmiscxml.getType().matches(xMiscXmlFile.TYPE_GLOBAL_MAP))
+		if (!xmiscxml.getType().equalsIgnoreCase(xMiscXmlFile.TYPE_GLOBAL_MAP))
 			return false;
 
 		// map entries live inside the Global sections, not in the Global list itself
