@@ -315,7 +315,8 @@ public class xIfContainer extends xMiscContainer {
 			found = 0;
 			if (cnt < miscXmlFileList.size()) {
 				found = 1;
-				if (((xMiscXmlFile) miscXmlFileList.get(cnt)).getFastPath().getMisc().getProductIf().equals(obj))
+				ProductIf filePif = ((xMiscXmlFile) miscXmlFileList.get(cnt)).getFastPath().getMisc().getProductIf();
+				if (filePif != null && filePif.equals(obj))
 					return ((xMiscXmlFile) miscXmlFileList.get(cnt));
 			}
 			if (cnt < productIfs.size()) {
