@@ -209,12 +209,10 @@ public ArrayList<Object> getNodes(Object parent)
 				if(tempObj instanceof And)
 				{
 					parents.add((And)tempObj);
-					nodes.add((And)tempObj);
 				}
 				else if(tempObj instanceof Or)
 				{
 					parents.add((Or)tempObj);
-					nodes.add((Or)tempObj);
 				}
 			}//and or loop
 	   
@@ -225,13 +223,17 @@ public ArrayList<Object> getNodes(Object parent)
 			for(int m = 0 ; m<parents.size() ; m++)
 			{
 				Object desParent = parents.get(m);
+				nodes.add(desParent);
+				newNodes = new ArrayList();
+				genchildParents = new ArrayList();
+				derive = false;
 				if(desParent instanceof And)
 				{
 					for(Object tempObj :((And)desParent).getAndOrOrOrRegexpand())
 					{
 						if((tempObj instanceof And) || tempObj instanceof Or)//if first child is not termintaing keep this going.
 						{
-							genchildParents.add(desParent);
+							genchildParents.add(tempObj);
 							derive = true; //iterate inside it.
 						}
 						else if(tempObj instanceof Regexpand)
@@ -250,7 +252,7 @@ public ArrayList<Object> getNodes(Object parent)
 					{
 						if((tempObj instanceof And) || tempObj instanceof Or)//if first child is not termintaing keep this going.
 						{
-							genchildParents.add(desParent);
+							genchildParents.add(tempObj);
 							derive = true;
 						}
 						else if(tempObj instanceof Regexpor)
@@ -286,6 +288,9 @@ public ArrayList<Object> traverseChildList(ArrayList parents)
 	{
 		Object desParent = parents.get(m);
 		nodes.add(desParent);
+		newNodes = new ArrayList();
+		genchildParents = new ArrayList();
+		derive = false;
 		if(desParent instanceof And)
 		{
 			for(Object tempObj :((And)desParent).getAndOrOrOrRegexpand())
@@ -469,10 +474,9 @@ else if((o instanceof And || o instanceof Or || o instanceof Regexpor) && parent
 	}
 	else return false;
 	
-		// A write failure is only printed. The in-memory change stays and true is still returned.
-		try{fxf.write(fxf.getFileName());}
-		catch(Exception e){System.out.println(e);}
-	return true;
+		// A write failure is printed and returns false. The in-memory change stays.
+		try{return fxf.write(fxf.getFileName());}
+		catch(Exception e){System.out.println(e);return false;}
 }
 
 /**
@@ -497,9 +501,8 @@ else if(refParent instanceof Or){
 	else {
 		return false;
 	}
-		try{fxf.write(fxf.getFileName());}
-		catch(Exception e){System.out.println(e);}
-		return true;
+		try{return fxf.write(fxf.getFileName());}
+		catch(Exception e){System.out.println(e);return false;}
 }
 	
 }
