@@ -115,7 +115,8 @@ public class xCatalog extends xProject
       // already holds this catalog while the files load.
       xSite.getSite().setObjCatalog(this);
       Properties prop = new Properties();
-      prop.load(new FileInputStream(f.getAbsolutePath()));
+      FileInputStream in = new FileInputStream(f.getAbsolutePath());
+      try { prop.load(in); } finally { in.close(); }
       // A catalog file must define catalog.name and have CatalogType equal to "oct". Otherwise an
       // IllegalArgumentException is thrown and no XML file is loaded.
       if(prop.getProperty("catalog.name")==null)
@@ -468,7 +469,8 @@ public class xCatalog extends xProject
       f.createNewFile();
       // The file was just recreated empty, so this load yields no entries. Every key stored below
       // comes from current state, and nothing from an earlier save is kept.
-      prop.load(new FileInputStream(str));
+      FileInputStream in = new FileInputStream(str);
+      try { prop.load(in); } finally { in.close(); }
       prop.setProperty("catalog.name",getName());
       prop.setProperty("CatalogType","oct");
       // importDir is optional and is stored only when set, while dtdStore is always dereferenced.
@@ -555,6 +557,7 @@ public class xCatalog extends xProject
       {
           errorMapxml.append(xmf.getFileName());
 	  errorMapxml.append(";");
+	  xmf.write();
       }
       for(xMiscXmlFile xmf : errorLevelContainer.getmiscXmlFileList())
       {
@@ -572,6 +575,7 @@ public class xCatalog extends xProject
       {
           valueMapxml.append(xmf.getFileName());
 	  valueMapxml.append(";");
+	  xmf.write();
       }
       for(xMiscXmlFile xmf : featureContainer.getmiscXmlFileList())
       {
