@@ -48,6 +48,7 @@ public class xObjContainer implements xContainer {
    }
 
    public ArrayList<xObject> getSnmpObjList() {
+      snmpObjList.clear();
       for (xCatagory cat : catagoryList)
          for (xModule mod : cat.getModuleList())
             for (xObject obj : mod.getSnmpObjects())
@@ -220,7 +221,7 @@ public class xObjContainer implements xContainer {
    }
 
    public boolean add(File file, Object caller) throws FileNotFoundException, IOException {
-      return add(file.getName(), caller);
+      return add(file.getAbsolutePath(), caller);
    }
 
    @Override
@@ -266,12 +267,13 @@ public class xObjContainer implements xContainer {
       } // for os objectxml
 
       oXmlFileList.remove(ofile);
+      xObjMap.clear();
 
       return true;
    }
 
    public boolean remove(File file) throws FileNotFoundException {
-      return remove(file.getName());
+      return remove(file.getAbsolutePath());
    }
 
    @Override
@@ -281,16 +283,20 @@ public class xObjContainer implements xContainer {
 
    @Override
    public boolean save() {
+      boolean ok = true;
       for (xObjectXmlFile x : oXmlFileList) {
          try {
-            if (x.write() == false)
+            if (x.write() == false) {
                xLog.error("xObjContainer : save() : Container : " + name + " Failed for file :" + x.getFileName());
+               ok = false;
+            }
          } catch (FileNotFoundException e) {
             xLog.error("xObjContainer : save() : Container : " + name + " Failed for file :" + x.getFileName());
+            ok = false;
          }
       }
-      // Always true; write failures are only logged.
-      return true;
+      // False if any file failed to write; failures are also logged.
+      return ok;
    }
 
    public xObject findObject(String name) {
