@@ -348,8 +348,12 @@ public class xObject
     	if(properties.contains(prop.getName()))
     	{
     		int indexOf = properties.indexOf(prop.getName());
-    		// Only the first occurrence is examined. On its own, "pseudo-key" therefore does not
-    		// match KEY, because "key" there follows '-'.
+    		// Occurrences are examined in turn. "pseudo-key" therefore does not match KEY,
+    		// because "key" there follows '-'.
+    		while(indexOf > 0 && properties.charAt(indexOf-1) != ',')
+    			indexOf = properties.indexOf(prop.getName(), indexOf+1);
+    		if(indexOf == -1)
+    			return false;
     		if(indexOf == 0)
     			return true;
     		else
@@ -406,7 +410,7 @@ public class xObject
     			commitProperty(obj);
     			return ;
     		}
-    		if(state && properties.contains(prop.getName()))
+    		if(state && getProperty(obj, prop))
     		{
     			// prop to be set but already present in properties
     			commitProperty(obj);
@@ -419,6 +423,8 @@ public class xObject
     			// above.
     			buffer = new StringBuffer(properties);
     			int indexOf = buffer.indexOf(prop.getName());
+    			while(indexOf > 0 && buffer.charAt(indexOf-1) != ',')
+    				indexOf = buffer.indexOf(prop.getName(), indexOf+1);
     			if(indexOf == -1)
     			{
     				return ;
@@ -440,7 +446,7 @@ public class xObject
     	{
     		buffer = new StringBuffer(properties);
     		buffer.append(",");
-    		if(buffer.indexOf(prop.getName()) != -1)
+    		if(getProperty(obj, prop))
     		{
     			commitProperty(obj);
     			return;
