@@ -82,24 +82,30 @@ class ApplicationHandler extends Handler {
 	 */
 	public void publish(LogRecord record) {
 		if (record.getSourceMethodName().equalsIgnoreCase("trace")) {
-			fh_trace.publish(record);
+			if (fh_trace != null)
+				fh_trace.publish(record);
 		}
 
 		else if (record.getSourceMethodName().equalsIgnoreCase("warn")) {
-			fh_warn.publish(record);
+			if (fh_warn != null)
+				fh_warn.publish(record);
 		}
 
 		else if (record.getSourceMethodName().equalsIgnoreCase("error")) {
-			fh_err.publish(record);
+			if (fh_err != null)
+				fh_err.publish(record);
 		}
 		handler.publish(record);
 
 	}
 
 	public void flush() {
-		fh_err.flush();
-		fh_warn.flush();
-		fh_trace.flush();
+		if (fh_err != null)
+			fh_err.flush();
+		if (fh_warn != null)
+			fh_warn.flush();
+		if (fh_trace != null)
+			fh_trace.flush();
 	}
 
 	/**
@@ -107,9 +113,12 @@ class ApplicationHandler extends Handler {
 	 * logs.
 	 */
 	public void close() throws SecurityException {
-		fh_err.close();
-		fh_warn.close();
-		fh_trace.close();
+		if (fh_err != null)
+			fh_err.close();
+		if (fh_warn != null)
+			fh_warn.close();
+		if (fh_trace != null)
+			fh_trace.close();
 
 		File f = new File(errorLog);
 		if (f.exists())
