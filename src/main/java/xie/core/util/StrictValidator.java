@@ -16,8 +16,8 @@ public class StrictValidator {
 
 	public StrictValidator(boolean defaultMode) {
 		if (defaultMode) {
-			fileNamePattern = "[ [ [a-z] [A-Z] {2,20} ] \\d]";
-			objNamePattern = "[ [ [a-z] [A-Z] {2,20} ] \\d]";
+			fileNamePattern = "[ [ [a-z] [A-Z] {2,20} ] \\d]+";
+			objNamePattern = "[ [ [a-z] [A-Z] {2,20} ] \\d]+";
 		}
 	}
 
@@ -45,7 +45,7 @@ public class StrictValidator {
 
 		Pattern pat = Pattern.compile(fileNamePattern);
 		Matcher m = pat.matcher(str);
-		int end = m.end();
+		int end = m.lookingAt() ? m.end() : 0;
 		if (end == str.length()) {
 			return true;
 		}
@@ -59,7 +59,7 @@ public class StrictValidator {
 		Matcher m = pat.matcher(str);
 		m.matches();
 		System.out.println("obj validatexxxxxxxxxxxxxxxxxxxxxxxxxx" + str);
-		int end = m.end();
+		int end = m.lookingAt() ? m.end() : 0;
 		if (end == str.length()) {
 			return true;
 		}
@@ -68,10 +68,10 @@ public class StrictValidator {
 	}
 
 	/**
-	 * Errors are shown in an internal dialog rather than thrown.
+	 * Errors are shown in a message dialog rather than thrown.
 	 */
 	public void setError(String message) {
-		JOptionPane.showInternalMessageDialog(new JScrollPane(), message, "",
+		JOptionPane.showMessageDialog(null, message, "",
 				JOptionPane.ERROR_MESSAGE);
 	}
 }
