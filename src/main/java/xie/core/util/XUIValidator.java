@@ -93,8 +93,8 @@ public class XUIValidator {
         ArrayList<xuiObject> uiObjList = new ArrayList();
 
 
-        String defaultsortidList = "";
-        String defaultsortorderList = "";
+        String defaultsortidList = null;
+        String defaultsortorderList = null;
 
         if (!(obj instanceof FastPathXML)) {
             return true;
@@ -171,6 +171,8 @@ public class XUIValidator {
 
             } else if (o instanceof Repeat) {
                 Repeat rpt = (Repeat) o;
+                defaultsortidList = rpt.getDefaultSortidList();
+                defaultsortorderList = rpt.getDefaultSortorderList();
 
                 // Only the first matching rule applies. A "plain" repeat with edit "no" and no
                 // split falls through to the scroll bar checks. present, edit and scrollBars must
@@ -204,7 +206,7 @@ public class XUIValidator {
                     } else if (((rpt.getScrollBars().equalsIgnoreCase("both")))) {
 
                         if (rpt.getTableHeight() != null && rpt.getTableWidth() != null) {
-                            return true;
+                            // both dimensions are given, continue with the remaining checks
                         } else {
                             xLog.error("Tableheight and Tablewidth must be specified if the scroll bars is set to both");
                             return false;
@@ -213,11 +215,11 @@ public class XUIValidator {
 
 
                         if (rpt.getPaginationStylingID() != null) {
-                            if ((rpt.getPaginationStylingID()).equalsIgnoreCase("yes")) {
+                            if (!(rpt.getPaginationStylingID()).isEmpty()) {
                                 String paginationStylingID = rpt.getPaginationStylingID();
                                 if (rpt.getPaginationStylingID() != null) {
-                                    if ((ispaginationIdValid(paginationStylingID))) {
-                                        return true;
+                                    if (!(ispaginationIdValid(paginationStylingID))) {
+                                        return false;
                                     }
 
                                 } else {
@@ -225,18 +227,6 @@ public class XUIValidator {
                                     return false;
 
                                 }
-
-                            }
-
-                        } else {
-
-
-                            // The sort lists are read only when no pagination styling id is set.
-                            // They are held for the whole file, so a later repeat without its own
-                            // lists keeps an earlier repeat's lists.
-                            if ((rpt.getDefaultSortidList() != null) && (rpt.getDefaultSortorderList() != null)) {
-                                defaultsortidList = rpt.getDefaultSortidList();
-                                defaultsortorderList = rpt.getDefaultSortorderList();
 
                             }
 
@@ -263,7 +253,7 @@ public class XUIValidator {
                             }
                             if ((((Element) o2).getSort() != null) && ((((Element) o2).getSort()).equalsIgnoreCase("yes"))) {
                                 if ((defaultsortidList != null) && (defaultsortorderList != null) && (isDefaultsortidListAndDefaultsortorderListSame(defaultsortidList, defaultsortorderList))) {
-                                    return true;
+                                    // sort lists match, continue with the remaining checks
                                 } else {
                                     xLog.error("DefaultsoridList and DefaultSortorderList must be specified in the repeat if sorting is required");
                                     return false;
