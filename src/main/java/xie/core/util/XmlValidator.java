@@ -2,6 +2,7 @@ package xie.core.util;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.StringTokenizer;
 
 import junit.framework.AssertionFailedError;
@@ -31,8 +32,10 @@ public class XmlValidator extends XMLTestCase {
 
         System.getProperty("file.separator") + dtd;
         InputSource xml;
+        FileInputStream in = null;
         try {
-            xml = new InputSource(new FileInputStream(xmlFile));
+            in = new FileInputStream(xmlFile);
+            xml = new InputSource(in);
             String dtdFile = dtdLocation;
             xml.setSystemId(new File(dtdFile).toURI().toURL().toString());
             assertXMLValid(xml);
@@ -45,6 +48,13 @@ public class XmlValidator extends XMLTestCase {
         } catch (Exception e) {
             xLog.error(e.getMessage());
             isXmlValid = false;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return isXmlValid;
