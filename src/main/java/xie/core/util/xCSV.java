@@ -9,9 +9,9 @@ public class xCSV {
       if ( csv == null ) csv = new String();
       if ( value== null ) return csv;
       StringBuffer buf = new StringBuffer( csv );
-      // Presence is a plain text search, so a value appearing anywhere in csv leaves it unchanged.
-      // A null csv is treated as empty.
-      if ( buf.indexOf(value) != -1 ) return csv;
+      // A value already present as a whole entry leaves csv unchanged. A null csv is treated as
+      // empty.
+      if ( ("," + csv + ",").indexOf("," + value + ",") != -1 ) return csv;
       if ( buf.length() > 0 ) buf.append(",");
       buf.append( value );
       return buf.toString();
@@ -21,20 +21,20 @@ public class xCSV {
    {
       if ( csv == null ) csv = new String();
       if ( value== null ) return csv;
-      StringBuffer buf = new StringBuffer( csv );
+      StringBuffer buf = new StringBuffer( csv + "," );
       // Removes the first occurrence together with its adjoining comma, so removing "b" from "a,b"
       // gives "a".
-      int index = buf.indexOf("," + value);
+      int index = buf.indexOf("," + value + ",");
       if ( index != -1 ) 
       {
           buf.delete(index, index + value.length()+1);
-          return buf.toString();
+          return buf.substring(0, buf.length()-1);
       }
-      index = buf.indexOf(value + ",");
+      index = buf.toString().startsWith(value + ",") ? 0 : -1;
       if ( index != -1 ) 
       {
          buf.delete(index, index + value.length()+1);
-         return buf.toString();
+         return buf.length() > 0 ? buf.substring(0, buf.length()-1) : "";
       }
       return csv;
    }
