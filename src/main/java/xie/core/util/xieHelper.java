@@ -461,7 +461,7 @@ public class xieHelper {
         }
         // The ELEMIDS path checks every "|"-separated id against the page. One unknown id makes
         // the whole result null rather than a partial list.
-        if(t.getRedirectIds() != null && (t.getRedirectIds().equalsIgnoreCase(xuiUtilEnum.ELEMIDS.toString()) || t.getElemIds() != null)) {
+        if(t.getRedirectIds() != null && t.getElemIds() != null) {
                 elemXIds = t.getElemIds();
                 StringTokenizer st = new StringTokenizer(elemXIds, "|");
                 while(st.hasMoreTokens()) {
@@ -480,8 +480,8 @@ public class xieHelper {
             while(itr.hasNext()) {
                 xElement xelem = (xElement) itr.next();
                 if(xElement.isKey(xelem.element)) {
-                    // Skips an xid already found anywhere in the joined string.
-                    if(elemXIds.indexOf(xelem.getXid()) != -1) {
+                    // Skips an xid already present as a whole entry in the joined string.
+                    if(("|" + elemXIds + "|").indexOf("|" + xelem.getXid() + "|") != -1) {
                 continue;
                 }
                     // For buttons don't get the keys in any of the repeat
@@ -598,9 +598,10 @@ public class xieHelper {
         t.setRedirectTarget(btn.getButton().getTargetPage());
         t.setRedirectIds(xuiUtilEnum.ALLKEYS.toString());
         // Builds a temporary ALLKEYS target so the button always carries the page keys outside
-        // repeats. The page is reached through the button's node, so the button must sit in a
+        // repeats. The page is reached through the button's node, or its repeat when it has no
         // node.
-        String elemXIds = getRedirectIds(btn.node.group.getPage(), t, true); // true needed for discarding the keys in repeat section.
+        xPage btnPage = (btn.getNode() != null) ? btn.getNode().getGroup().getPage() : btn.getRepeat().getGroup().getPage();
+        String elemXIds = getRedirectIds(btnPage, t, true); // true needed for discarding the keys in repeat section.
         String target = btn.getButton().getTargetPage();
         if( elemXIds != null ) {
             target =   "[ \"" + target + "\"" + " , " + "\"" + elemXIds + "\"" +"] ";
