@@ -1,9 +1,11 @@
 package xie.core.util;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -187,6 +189,16 @@ public class xmlFile {
 		return header.getBytes();
 	}
 
+	private static void close(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			xLog.error(e.getMessage());
+		}
+	}
+
 	public File createTempFile() {
 		// The temp file sits next to the real one, so "a.xml" gives "a.xml.temp.xml". Any earlier
 		// copy is deleted first, and the file is returned even if writing failed.
@@ -201,10 +213,14 @@ public class xmlFile {
 			FileOutputStream fos = new FileOutputStream(file
 					.getAbsolutePath());
 
-			fos.write(buildFileHeader(dtd));
-			marshaller.marshal(obj, fos); // obj to File via Marshal
+			try {
+				fos.write(buildFileHeader(dtd));
+				marshaller.marshal(obj, fos); // obj to File via Marshal
 
-			fos.close();
+				fos.close();
+			} finally {
+				close(fos);
+			}
 		} catch (Exception e) {
 			xLog.error(e.getMessage());
 		}
@@ -215,17 +231,20 @@ public class xmlFile {
 	public boolean checkChangeAndCopy(File file, boolean copy) {
 
 		boolean result = false;
+		FileInputStream efs = null;
+		FileInputStream nfs = null;
 		try {
 			// Both sources get a system id in the temp file's directory, so a relative DOCTYPE
 			// resolves to the DTD there.
 			File dtdFile = new File(file.getParent()
 					+ System.getProperty("file.separator") + dtd);
 
-			InputSource eis = new InputSource(new FileInputStream(
-					new File(fileName)));
+			efs = new FileInputStream(new File(fileName));
+			InputSource eis = new InputSource(efs);
 			eis.setSystemId(dtdFile.toURI().toURL().toString());
 
-			InputSource nis = new InputSource(new FileInputStream(file));
+			nfs = new FileInputStream(file);
+			InputSource nis = new InputSource(nfs);
 			nis.setSystemId(dtdFile.toURI().toURL().toString());
 
 			Diff diff = XMLUnit.compareXML(eis, nis);
@@ -236,6 +255,9 @@ public class xmlFile {
 		} catch (Exception e) {
 
 			xLog.error(e.getMessage());
+		} finally {
+			close(efs);
+			close(nfs);
 		}
 
 		// The copy does not depend on the comparison result or on its failure, and the temp file
@@ -322,6 +344,8 @@ public class xmlFile {
 		} catch (Exception e) {
 			done = false;
 			xLog.error(e.getMessage());
+		} finally {
+			close(mapFileWriter);
 		}
 		return done;
 	}
