@@ -288,6 +288,14 @@ public class xBrandingContainer
                     }
                 } catch (FileNotFoundException e) {
                     System.out.println("File not found: " + file);
+                } finally {
+                    if (fc != null) {
+                        try {
+                            fc.close();
+                        } catch (IOException ioe) {
+                            System.out.println("exception caught: " + ioe);
+                        }
+                    }
                 }
             } catch (FileNotFoundException ex) {
                 Logger.getLogger("global").log(Level.SEVERE, null,
