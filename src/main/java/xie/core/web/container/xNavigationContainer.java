@@ -129,12 +129,19 @@ public class xNavigationContainer {
 			String fileName = file.getAbsolutePath();
 			
 			   try {
-			         FileChannel fc = new FileInputStream(fileName).getChannel();
+			         FileInputStream fis = new FileInputStream(fileName);
+			         FileChannel fc = fis.getChannel();
 			         
 			         try {
 			        	 Application.getInance().webCatologSize += fc.size();
 			         } catch (IOException ex) {
 			        	 System.out.println("exception caught: " + ex);
+			         } finally {
+			        	 try {
+			        		 fis.close();
+			        	 } catch (IOException ex) {
+			        		 System.out.println("exception caught: " + ex);
+			        	 }
 			         }
 			   }
 			   catch (FileNotFoundException e) {
