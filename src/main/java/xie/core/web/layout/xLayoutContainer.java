@@ -147,6 +147,12 @@ public class xLayoutContainer {
 				        	 Application.getInance().webCatologSize += fc.size();
 				         } catch (IOException ex) {
 				        	 System.out.println("exception caught: " + ex);
+				         } finally {
+				        	 try {
+				        		 fc.close();
+				        	 } catch (IOException ex) {
+				        		 System.out.println("exception caught: " + ex);
+				        	 }
 				         }
 				   }
 				   catch (FileNotFoundException e) {
