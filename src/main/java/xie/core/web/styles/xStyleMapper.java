@@ -47,9 +47,13 @@ public class xStyleMapper {
             try {
                 fastpath = new FastPathXML();
                 File style = new File(System.getProperty("styles.dir") + System.getProperty("file.separator") + "default-styles.xml");
-                style.createNewFile();
+                boolean created = style.createNewFile();
                 System.out.println("style...." + style.getAbsolutePath());
                 xmlFile = new xStyleXmlFile(style.getAbsolutePath());
+                if (!created && xmlFile.read() != null) {
+                    fastpath = (FastPathXML)xmlFile.getObj();
+                    return;
+                }
                 WebStyles tmp = new WebStyles();
                 tmp.setVersion(Application.webStyleXmlVersion);
                 fastpath.setWebStyles(tmp);
