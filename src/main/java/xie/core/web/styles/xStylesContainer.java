@@ -124,7 +124,6 @@ public class xStylesContainer {
             xLog.error("Foreground color and Background color should be specified if Mouserollover is required");
             return false;    
             }
-            return true;
         }
       
         
@@ -167,7 +166,7 @@ public class xStylesContainer {
 
         ButtonStyle style = findButtonStyle(name);
         if(style != null){
-            if(!style.getLabel().matches(selection)){
+            if(!style.getLabel().equals(selection)){
                 style.setLabel(selection);
                 xstylefile.save();
             }
@@ -281,6 +280,14 @@ public class xStylesContainer {
 		    }
 		} catch (FileNotFoundException ex) {
 		    System.out.println("File not found: " + file);
+		} finally {
+		    if (ch != null) {
+			try {
+			    ch.close();
+			} catch (IOException ex) {
+			    System.out.println("exception caught: " + ex);
+			}
+		    }
 		}
 
             } catch (FileNotFoundException ex) {
