@@ -226,7 +226,7 @@ public class xElement {
 	 * throws, and it returns without checking when the element is compiled out.
 	 */
 	public void validateElement() {
-		String fileName = "";
+		String fileName = getFile();
 		if (!xieHelper.isCompileIf(this))
 			return;
 
