@@ -279,6 +279,7 @@ public class xGroup {
 	}
 
 	public ArrayList<xButton> getButtonListForGroup() {
+		butList.clear();
 		for(Object obj: nodeList){
 			if(obj instanceof xNode){
 				xNode node = (xNode)obj;
