@@ -95,15 +95,17 @@ public class xNode {
             xLog.error("xNode:setNode(node) : invalid node " + node.getId());
         }
 
-        // objList and elemList are rebuilt here, but butList is not, so calling setNode again
-        // appends to the buttons already held.
+        // objList, elemList and butList are rebuilt here, so calling setNode again starts
+        // from empty lists.
         objList = new ArrayList<> ();
         elemList = new ArrayList<> ();
+        butList = new ArrayList<> ();
 
         // Only the first child is checked for a View, because isValid requires a View to be the
-        // only child. An empty child list makes get(0) throw IndexOutOfBoundsException.
+        // only child. An empty child list skips this check.
         if (
-                node.getViewOrMessageOrElementOrButtonOrElemgroup().get(0) instanceof View
+                !node.getViewOrMessageOrElementOrButtonOrElemgroup().isEmpty()
+                && node.getViewOrMessageOrElementOrButtonOrElemgroup().get(0) instanceof View
         ) {
             throw new UnsupportedOperationException ( "Not supported yet." );
 
