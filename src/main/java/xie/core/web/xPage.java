@@ -504,7 +504,7 @@ public class xPage {
 							if (elemorb instanceof xElement) {
 								xElement elem = (xElement) elemorb;
 								if (elem.getXuiObj() != null) {
-									if (xobjList.contains(elem.getXuiObj()) == false)
+									if (xobjList.contains(elem.getXObj()) == false)
 										xobjList.add(elem.getXObj());
 								}
 							}
@@ -518,7 +518,7 @@ public class xPage {
 							if (elemorb instanceof xElement) {
 								xElement elem = (xElement) elemorb;
 								if (elem.getXuiObj() != null) {
-									if (xobjList.contains(elem.getXuiObj()) == false)
+									if (xobjList.contains(elem.getXObj()) == false)
 										xobjList.add(elem.getXObj());
 								}
 							}
