@@ -320,6 +320,7 @@ public class xRepeat {
 		   } else if ( obj instanceof xButton) {
                xButton button = (xButton) obj;
                repeat.getElementOrButtonOrRowSelectElement().add(button.getButton());
+               butList.add(obj);
 		   } else {
                return;
            }
@@ -340,6 +341,7 @@ public class xRepeat {
                repeat.getElementOrButtonOrRowSelectElement().remove(((xElement) obj).getElement());
            } else if (obj instanceof xButton) {
                repeat.getElementOrButtonOrRowSelectElement().remove(((xButton) obj).getButton());
+               butList.remove(obj);
            }
 	   }
 
