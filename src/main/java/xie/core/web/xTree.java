@@ -120,8 +120,9 @@ public class xTree
             } else {
 
                 xWebContainer c = new xWebContainer(name, level);
-                // A container attaches to the last container one level up, not to the current one.
-                table[levelInt - 1].add(c);
+                // A container attaches to the last container one level up, not to the current one;
+                // a level-one container attaches to root.
+                (levelInt == xLevel.LEVEL_ONE ? root : table[levelInt - 1]).add(c);
                 table[levelInt] = c;
                 currentLevel = levelInt;
             }
