@@ -384,12 +384,15 @@ public class Application
         item = new JMenuItem("Error", Image.getImage("error_log"));
         errorLogs.add(item);
         item.setAction(new ApplicationLocalAction("Error Log"));
+        item.setIcon(Image.getImage("error_log"));
         item = new JMenuItem("Warnings", Image.getImage("warning_log"));
         errorLogs.add(item);
         item.setAction(new ApplicationLocalAction("Warning Log"));
+        item.setIcon(Image.getImage("warning_log"));
         item = new JMenuItem("Debug", Image.getImage("debug_log"));
         errorLogs.add(item);
         item.setAction(new ApplicationLocalAction("Debug Log"));
+        item.setIcon(Image.getImage("debug_log"));
 
         if (Application.canRemoveXmlFile) {
             tools.add(toolsDelXml);
@@ -811,13 +814,14 @@ public class Application
             return;
         }
 
+        FileInputStream fis = null;
         try
         {
             // dirList is static and is replaced here, not cleared. Any reference to the old list
             // keeps its old contents.
             dirList = new ArrayList<File>();
             CoreActions ca = new CoreActions(this);
-            FileInputStream fis = new FileInputStream(f);
+            fis = new FileInputStream(f);
             char[] array = new char[(int) f.length()];
             int i = 0;
             int totalRead = 0;
@@ -919,11 +923,27 @@ public class Application
         catch (FileNotFoundException e)
         {
             System.out.println(e);
+            incError();
         }
         catch (IOException e)
         {
             System.out.println(e);
+            incError();
 
+        }
+        finally
+        {
+            if (fis != null)
+            {
+                try
+                {
+                    fis.close();
+                }
+                catch (IOException e)
+                {
+                    System.out.println(e);
+                }
+            }
         }
     }
 
@@ -988,7 +1008,7 @@ public class Application
                 if ((args[p] != null)
                                 && (args[p].equalsIgnoreCase("-ximode")))
                 {
-                    if (args[p + 1] != null)
+                    if ((p + 1 < args.length) && (args[p + 1] != null))
                     {
                         if (args[p + 1].equalsIgnoreCase("SP"))
                         {
@@ -1007,7 +1027,7 @@ public class Application
                 if ((args[p] != null)
                         && (args[p].equalsIgnoreCase("-wct")))
                 {
-                    if (args[p + 1] != null)
+                    if ((p + 1 < args.length) && (args[p + 1] != null))
                     {
                         // The workspace name is given without extension. It is opened only if
                         // <user.dir>/workspace/<name>.wct exists.
@@ -1039,11 +1059,11 @@ public class Application
                 {
                     {
                         if (mainInstance == null) mainInstance = new Application(false);
-                        if ((args[p - 1] != null) && (args[p - 1].equalsIgnoreCase("-E")))
+                        if ((p > 0) && (args[p - 1] != null) && (args[p - 1].equalsIgnoreCase("-E")))
                         {
                             Application.canModifyObjCatalog = true; // expert USR
                         }
-                        else if ((args[p - 1] != null) && (args[p - 1].equalsIgnoreCase("-D")))
+                        else if ((p > 0) && (args[p - 1] != null) && (args[p - 1].equalsIgnoreCase("-D")))
                         {
                             Application.canModifyObjCatalog = false; // default USR
                         }
@@ -1053,7 +1073,7 @@ public class Application
                 }
 
                 // Command line catalog generation
-                if ((args.length == 5)
+                if ((args.length == 5) && (p + 4 < args.length)
                                 && (args[p] != null)
                                 && (args[p].equalsIgnoreCase("-xemode")))
                 {
@@ -1499,7 +1519,7 @@ public class Application
     {
         File file = new File(System.getProperty("user.dir") + System.getProperty("file.separator") +
                              System.getProperty("obj.catalog") + ".oct");
-        FileInputStream fis;
+        FileInputStream fis = null;
         try
         {
             fis = new FileInputStream(file);
@@ -1528,6 +1548,20 @@ public class Application
         catch (IOException e)
         {
             getInance().setError(e.getMessage());
+        }
+        finally
+        {
+            if (fis != null)
+            {
+                try
+                {
+                    fis.close();
+                }
+                catch (IOException e)
+                {
+                    xLog.trace(e.getMessage());
+                }
+            }
         }
     }
 
