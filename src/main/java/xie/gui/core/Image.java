@@ -3,6 +3,7 @@ package xie.gui.core;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Properties;
 
@@ -40,7 +41,7 @@ public class Image {
 			String sep = System.getProperty("file.separator");
 
 			String attempt[] = new String[] { ".", "..", "bin", ".." + sep + "bin",
-					"build" + sep + "classes", "..build" + sep + "classes" };
+					"build" + sep + "classes", ".." + sep + "build" + sep + "classes" };
 
 			// Tracing is switched on through the environment
 			if (System.getenv("XUIDEBUG") != null)
@@ -55,8 +56,9 @@ public class Image {
 				dtrace("Trying at " + base + sep + "icons.txt");
 				File f = new File(base + sep + "icons.txt");
 				try {
-					FileInputStream fis = new FileInputStream(f.getCanonicalPath());
-					iconProperties.load(fis);
+					try (FileInputStream fis = new FileInputStream(f.getCanonicalPath())) {
+						iconProperties.load(fis);
+					}
 				} catch (IOException e) {
 					// Reset so that if the last attempt fails, base is null and the classpath
 					// lookup below is tried.
@@ -69,7 +71,10 @@ public class Image {
 			if (base == null) {
 				// Try for the JAR file version.
 				try {
-					iconProperties.load(Image.class.getResourceAsStream("/icons.txt"));
+					InputStream is = Image.class.getResourceAsStream("/icons.txt");
+					if (is == null)
+						throw new IOException("icons.txt not found");
+					iconProperties.load(is);
 					isJar = true;
 
 				} catch (IOException e) {
