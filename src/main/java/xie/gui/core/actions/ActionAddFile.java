@@ -31,7 +31,7 @@ public class ActionAddFile extends AbstractAction {
 	public void actionPerformed(ActionEvent e) {
 		
 		// Nothing can be added until an object catalog is open.
-		if (application.getSite().getObjCatalog() == null) {
+		if (application.getSite() == null || application.getSite().getObjCatalog() == null) {
 			JOptionPane.showMessageDialog(application.getFrame(),
 					"No Catalog currently Open ", "Error",
 					JOptionPane.ERROR_MESSAGE);
