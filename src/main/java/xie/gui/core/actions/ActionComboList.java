@@ -19,7 +19,7 @@ public class ActionComboList extends Action {
 
 	public void actionPerformed(ActionEvent e) {
 		
-		if(app.getSite().getObjCatalog() == null) {
+		if(app.getSite() == null || app.getSite().getObjCatalog() == null) {
 			setStatus("No catalog currently Open");
 			return;
 		}
