@@ -30,6 +30,8 @@ public class ActionExport extends Action {
 
 	int exportCount = 0;
 
+	private boolean exportFailed;
+
 	public ActionExport(Application app) {
 		super(app, "Export", "export");
 		this.app = app;
@@ -97,7 +99,13 @@ public class ActionExport extends Action {
 		}
 
 		// Export the validated catalog
+		exportFailed = false;
 		export();
+
+		if (exportFailed) {
+			setError("Some files could not be exported");
+			return;
+		}
 
 		JOptionPane.showMessageDialog(application.getFrame(),
 				" XML Files have been exported successfully",
@@ -131,6 +139,7 @@ public class ActionExport extends Action {
 			}
 
 		} catch (IOException ex) {
+			exportFailed = true;
 			xLog.error("Error copying : '" + sourceFile + "' "
 					+ ex.getMessage());
 		}
@@ -263,11 +272,10 @@ public class ActionExport extends Action {
 			throws FileNotFoundException, IOException {
 		// Get the Source File
 		File srcFile = null;
-		// The target is found by substring match on its full path. If several entries match, the
-		// last one listed wins.
+		// The target is found by exact file name.
 		File file[] = srcOutput.listFiles();
 		for (int j = 0; file != null && j < file.length; j++) {
-			if (file[j].getAbsolutePath().indexOf(filename) != -1) {
+			if (file[j].getName().equals(filename)) {
 				srcFile = file[j];
 			}
 		}
@@ -285,28 +293,31 @@ public class ActionExport extends Action {
 		int currValue1 = 0;
 		int currValue2 = 0;
 		for (int j = 0; file != null && j < file.length; j++) {
-			if (file[j].getAbsolutePath().indexOf(filename) != -1) {
+			if (file[j].getName().equals(filename)) {
 				dstFile = file[j];
 			}
 		}
 		// Compare the files byte by byte
 		if (dstFile != null && srcFile != null) {
 			FileInputStream stream1 = new FileInputStream(dstFile);
-			FileInputStream stream2 = new FileInputStream(srcFile);
-
-			// Reading stops at end of stream or a zero byte in either file. The method returns
-			// true only when a compared pair of bytes differs.
-			while ((currValue1 = stream1.read()) > 0
-					&& (currValue2 = stream2.read()) > 0) {
-				if (currValue1 != currValue2) {
-					stream1.close();
+			try {
+				FileInputStream stream2 = new FileInputStream(srcFile);
+				try {
+					// Reading stops at the end of both streams. The method returns true when a
+					// compared pair of bytes differs or one file is longer.
+					do {
+						currValue1 = stream1.read();
+						currValue2 = stream2.read();
+						if (currValue1 != currValue2) {
+							return true;
+						}
+					} while (currValue1 != -1);
+				} finally {
 					stream2.close();
-					return true;
 				}
+			} finally {
+				stream1.close();
 			}
-
-			stream1.close();
-			stream2.close();
 		}
 		return false;
 	}
@@ -316,21 +327,25 @@ public class ActionExport extends Action {
 	 */
 	private void copyFile(File sourceFile, File targetFile) throws IOException {
 		InputStream in = new FileInputStream(sourceFile);
+		try {
+			// For Overwrite the file.
+			OutputStream out = new FileOutputStream(targetFile);
+			try {
+				// Copies in 1024-byte chunks. FileOutputStream truncates an existing target before
+				// writing.
+				byte[] buf = new byte[1024];
+				int len;
 
-		// For Overwrite the file.
-		OutputStream out = new FileOutputStream(targetFile);
-
-		// Copies in 1024-byte chunks. FileOutputStream truncates an existing target before
-		// writing.
-		byte[] buf = new byte[1024];
-		int len;
-
-		// read returns -1 at end of file, which ends the loop.
-		while ((len = in.read(buf)) > 0) {
-			out.write(buf, 0, len);
+				// read returns -1 at end of file, which ends the loop.
+				while ((len = in.read(buf)) > 0) {
+					out.write(buf, 0, len);
+				}
+			} finally {
+				out.close();
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
-		out.close();
 	}
 	
 }
