@@ -26,8 +26,8 @@ public class ActionModifyObject extends Action
 	 */
 	public void actionPerformed(ActionEvent e)
 	{
-		// getSite() is assumed to be non-null here.
-		if (application.getSite().getObjCatalog() == null)
+		// A null site means no catalog is open either.
+		if (application.getSite() == null || application.getSite().getObjCatalog() == null)
 		{
 			setStatus("No catalog currently Open");
 			return;
