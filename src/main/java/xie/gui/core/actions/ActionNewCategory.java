@@ -36,28 +36,27 @@ public class ActionNewCategory extends Action
 	public void actionPerformed(ActionEvent e)
 	{
 		String delimiter = System.getProperty("file.separator");
-		// save_dir steps into its first child, or into a new "New" folder when it is empty. This
-		// moves it one level deeper on every call, even when the tab check below rejects the
-		// action.
-		File f[] = save_dir.listFiles();
-
-		if(f!=null && f.length!=0 && f[0] !=null)
-			save_dir=f[0];
-		else
-		{
-			save_dir = new File(save_dir+delimiter+"New");
-			save_dir.mkdirs();
-		}
-
 		if (app.getCatpanel().getSelectedComponent() != app.getObjpane())
 		{
 			setStatus("This operation is valid only in Objects tab");
 			return;
 		}
 
-		// The prompt is seeded with the "-object.xml" suffix and the current save_dir.
+		// The prompt directory is the first child of save_dir, or a "New" folder in it when it is empty.
+		File dir = save_dir;
+		File f[] = dir.listFiles();
+
+		if(f!=null && f.length!=0 && f[0] !=null)
+			dir=f[0];
+		else
+		{
+			dir = new File(dir+delimiter+"New");
+			dir.mkdirs();
+		}
+
+		// The prompt is seeded with the "-object.xml" suffix and that directory.
 		coreActions.promptAndGetFilePath(nameField, pathField, "SmartCat", 
-				save_dir.getAbsolutePath(),browse, "-object.xml");				
+				dir.getAbsolutePath(),browse, "-object.xml");				
 		
 		app.refreshObjTab();
 		Application.objCatalogSaved = false;
