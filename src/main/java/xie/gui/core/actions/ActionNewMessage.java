@@ -19,7 +19,17 @@ public class ActionNewMessage extends Action
 
 	public void actionPerformed(ActionEvent e)
 	{
-		// There is no site or page check: getCurrentUIPage() must return a page.
+		// A message can only be added when a catalog and a page are open.
+		if (app.getSite() == null)
+		{
+			setError("No Web catalog currently open");
+			return;
+		}
+		if (app.getCurrentUIPage() == null)
+		{
+			setError("No Web page currently open");
+			return;
+		}
 		app.getCurrentUIPage().addNewMessage();
 	}
 }
