@@ -22,7 +22,7 @@ public class ActionNewModule extends Action
 	 */
 	public void actionPerformed(ActionEvent e)
 	{
-		if (application.getSite().getObjCatalog() == null)
+		if (application.getSite() == null || application.getSite().getObjCatalog() == null)
 		{
 			setStatus("No catalog currently Open");
 			return;
