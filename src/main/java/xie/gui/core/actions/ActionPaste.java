@@ -23,6 +23,10 @@ public class ActionPaste extends Action {
 			return;
 		}
 		uiPage webPage = application.getCurrentUIPage();
+		if (webPage == null) {
+			setError("No page currently open");
+			return;
+		}
 		webPage.addObject();
 
 		// The unsaved flag is set only after addObject returns.
