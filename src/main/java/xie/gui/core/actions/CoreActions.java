@@ -560,6 +560,7 @@ public class CoreActions extends Action  {
                     // fcur adds the size of every file in dirList, including files addToContainer
                     // ignores, while the total comes from objectCatalogSize.
                     fcur +=in.size();
+                    in.close();
                     if(!Application.xeMode)
                     {
 		    // Integer division truncates before rounding, so 1,536 bytes shows as 1 kb.
@@ -568,8 +569,8 @@ public class CoreActions extends Action  {
                     
                     // perc only moves while fcur does not exceed perValue, so it stays at or below
                     // 100. Example: perValue 2,048,000 bytes and fcur 512,000 give 25.
-                    if(fcur <= perValue)
-                        perc = (int) ((fcur*100)/perValue);
+                    if(perValue > 0 && fcur <= perValue)
+                        perc = (int) (((long)fcur*100)/perValue);
 
                     
                     String update = "Validating Object Files: "+kb+" of "+(totalKb)+" kb copied; "+"job "+(int)perc+"% complete.";
@@ -606,14 +607,18 @@ public class CoreActions extends Action  {
 
             getApp().refreshCatalog();
         } catch (FileNotFoundException ex) {
+            setError("Error creating the Object catalog: "+ex.getMessage());
+            return false;
           
         } catch (IOException ex) {
+            setError("Error creating the Object catalog: "+ex.getMessage());
+            return false;
            
         }
         xLog.response("creation of Object Catalog: end");
         
-        // FileNotFoundException and IOException from the steps above are caught without a message
-        // and still reach this line, so these failures also return true.
+        // FileNotFoundException and IOException from the steps above return false before this
+        // line is reached.
         return true;
 
     }
@@ -808,8 +813,8 @@ public class CoreActions extends Action  {
 
                     // Same rule as the object pass: perc is updated only while fcur does not
                     // exceed perValue, e.g. 300 KB of 1,200 KB gives 25.
-                    if(fcur <= perValue)
-                        perc = (int) ((fcur*100)/perValue);	//Calculating percentage
+                    if(perValue > 0 && fcur <= perValue)
+                        perc = (int) (((long)fcur*100)/perValue);	//Calculating percentage
 
                     String update = "Validating web Files: "+kb+" of "+(totalKb)+" kb copied; "+"job "+(int)perc+"% complete.";
                     this.application.setProgressMonitorObj(perc);
@@ -836,6 +841,9 @@ public class CoreActions extends Action  {
                         xLog.error("Create Web Catalog: Error Adding file "+files[j].getAbsolutePath());
                         fe.printStackTrace();
                       
+                    }
+                    finally {
+                        in.close();
                     }
                      
                 }
@@ -1046,6 +1054,7 @@ public class CoreActions extends Action  {
                 }
                 else
                 {
+                	ReadWriteTextFile.setContents(file, oldContent);
                 	getApp().setError(validator.getMessage());
                 	
                 }
@@ -1176,9 +1185,11 @@ public class CoreActions extends Action  {
             ZipInputStream zis = new ZipInputStream(bis);
             ZipEntry ze = null;
 
+            FileOutputStream fos = null;
+            try {
             // The output file is opened, and truncated, before the search, so when no entry
             // matches it is left empty.
-            FileOutputStream fos = new FileOutputStream(outputFile);
+            fos = new FileOutputStream(outputFile);
 
             while ((ze = zis.getNextEntry()) != null) {
 
@@ -1201,10 +1212,17 @@ public class CoreActions extends Action  {
 
             }
 
-            fos.close();
-            zis.close();
-            bis.close();
-            fis.close();
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } finally {
+                    zis.close();
+                    bis.close();
+                    fis.close();
+                }
+            }
 
         }
         catch (Exception ex) {
@@ -1302,6 +1320,12 @@ public class CoreActions extends Action  {
                              continue;
                          }
                          
+                         if(ze.isDirectory())
+                         {
+                             createMissingDirectory(new File(outputDir + sep + fileName));
+                             continue;
+                         }
+                         
                          // Parent folders are created for each entry because a zip can list a file
                          // without listing its directory first.
                          String path = (new File(outputDir + sep + fileName)).getParent();
@@ -1378,6 +1402,7 @@ public class CoreActions extends Action  {
                  BufferedInputStream bis = new BufferedInputStream(fis);
                  ZipInputStream zis = new ZipInputStream(bis);
                  ZipEntry ze = null;
+                 try {
                  
                  while((ze = zis.getNextEntry()) != null)
                  {
@@ -1402,14 +1427,16 @@ public class CoreActions extends Action  {
                          
                          
                           FileOutputStream fos = new FileOutputStream(outputDir + sep + path);
+                         try {
                          byte[] buffer = new byte[4096];
                          int len = 0;
                          while((len = zis.read(buffer)) != -1)
                          {
                              fos.write(buffer, 0, len);
                          }
-                         
+                         } finally {
                          fos.close();
+                         }
                          
                          
                          
@@ -1417,9 +1444,11 @@ public class CoreActions extends Action  {
                      
                  }
                  
+                 } finally {
                  zis.close();
                  bis.close();
                  fis.close();
+                 }
              }
              
          }
