@@ -45,10 +45,9 @@ class CustomFileView extends FileSystemView {
      * @throws IOException
      */
     public File createNewFolder(File containingDir) throws IOException {
-        // This creates the given directory itself, with any missing parents, and returns it. No
-        // new child folder is named.
-        containingDir.mkdirs();
-        return containingDir;
+        // This lets the default view create a new, uniquely named child folder inside the given
+        // directory, and returns that child.
+        return FileSystemView.getFileSystemView().createNewFolder(containingDir);
     }
 
     /**
@@ -69,9 +68,12 @@ class CustomFileView extends FileSystemView {
      */
     public Boolean isTraversable(File f) {
 
-        // A directory is traversable when its absolute path contains the root's path anywhere,
+        // A directory is traversable when it is the root or lies beneath it,
         // e.g. root "/cat" admits "/cat/news".
-        if (f.getAbsolutePath().indexOf(this.requiredRoot.getAbsolutePath()) != -1) {
+        String rootPath = this.requiredRoot.getAbsolutePath();
+        String path = f.getAbsolutePath();
+        String rootPrefix = rootPath.endsWith(File.separator) ? rootPath : rootPath + File.separator;
+        if (path.equals(rootPath) || path.startsWith(rootPrefix)) {
             return true;
         } else {
             return false;
