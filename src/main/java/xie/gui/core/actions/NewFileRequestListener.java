@@ -174,6 +174,9 @@ class NewFileRequestListener implements java.awt.event.ActionListener {
         // "webFile3-web.xml" moves the counter to "4". The pattern is a regular expression, so
         // dots match any character.
         if (!lastSaved) {
+            if (selectedFile.getName().matches(
+                    this.fileType + NewFileRequestListener.deleteFileCount + this.expectedFileExtn))
+                NewFileRequestListener.deleteFileCount = "";
             // Typical save situation with a new counter
             if (selectedFile.getName().matches(
                     this.fileType + fileCount + this.expectedFileExtn)) {
@@ -289,8 +292,8 @@ class NewFileRequestListener implements java.awt.event.ActionListener {
                 && (pathFromPrompt.length() == 1))
             pathFromPrompt = "";
 
-        // Short paths get "./" appended, e.g. "" becomes "./".
-        if (addCwd && pathFromPrompt.length() <= 2) {
+        // An empty path or a lone separator gets "./" appended, e.g. "" becomes "./".
+        if (addCwd && (pathFromPrompt.length() == 0 || pathFromPrompt.equals(this.sep))) {
             pathFromPrompt = pathFromPrompt + "./";
             System.out.println("path add..." + pathFromPrompt);
         } else
