@@ -1,5 +1,6 @@
 package xie.gui.core.dnd;
 
+import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
@@ -26,6 +27,12 @@ public class fileExportHandler extends TransferHandler {
     Application app;
     public int getSourceActions(JComponent c) {
         return COPY_OR_MOVE;
+    }
+    /**
+     * Nodes move by drag and drop only. The tree's copy and cut keys put nothing on the clipboard,
+     * as a paste is refused, and leave the Node where it is.
+     */
+    public void exportToClipboard(JComponent c, Clipboard clip, int action) {
     }
     String mimeType = DataFlavor.javaJVMLocalObjectMimeType+";class=xie.autogen.web.container.Node";
     DataFlavor fileDataFlavor;
@@ -113,12 +120,14 @@ public class fileExportHandler extends TransferHandler {
     public boolean canImport(TransferHandler.TransferSupport support) {
         if (fileDataFlavor == null) return false;
         
+        if (!support.isDrop()) return false;
         // The cast ties this handler to JTree drop locations.
         JTree.DropLocation loc = (JTree.DropLocation) support.getDropLocation();
         TreePath path = loc.getPath();
         if (path == null) return false;
         int childIndex =loc.getChildIndex();
         DefaultMutableTreeNode parent = (DefaultMutableTreeNode)path.getLastPathComponent();
+        if (sourceNode != null && parent.isNodeAncestor(sourceNode)) return false;
         Object o = parent.getUserObject();
         if(!(o instanceof Node)) return false;
         
@@ -129,6 +138,7 @@ public class fileExportHandler extends TransferHandler {
     
     public boolean importData(TransferHandler.TransferSupport info) {
         JTree tree = (JTree) info.getComponent();
+        if (!info.isDrop()) return false;
         JTree.DropLocation loc = (JTree.DropLocation) info.getDropLocation();
         TreePath path = loc.getPath();
         int childIndex =loc.getChildIndex();
@@ -170,11 +180,12 @@ public class fileExportHandler extends TransferHandler {
             // The moved Node and the Nodes under it take the levels of their new depth.
             setLevel(n, new Integer(n1.getLevel()) + 1);
             // When the target already holds the Node, it is taken out before being re-added at
-            // childIndex, so reordering does not add it twice.
+            // the drop position, so reordering does not add it twice.
             if(n1.getNode().contains(n)){
                 
+                int oldIndex = n1.getNode().indexOf(n);
                 n1.getNode().remove(n);
-                app.getSite().getNavigationContainer().add(n, n1, null, childIndex);
+                app.getSite().getNavigationContainer().add(n, n1, null, oldIndex < childIndex ? childIndex - 1 : childIndex);
                 
             }
             else {
