@@ -58,19 +58,20 @@ class EditListener extends FocusAdapter {
             field.setEnabled(false);
             
             xie.autogen.types.Enum targetEnum = xSite.getSite().getObjCatalog().getTypeContainer().findEnum(name);
-            while (targetEnum != null) {
+            while (targetEnum != null && targetEnum != enumObj) {
                 app.setError("Enum With this Name Already Exists");
                 field.setEnabled(true);
                 field.setText("");//force the user to pick a unique name
                 name = field.getText();
                 targetEnum = xSite.getSite().getObjCatalog().getTypeContainer().findEnum(name);
-                
+                return;
             }
             
             // The enum is renamed and registered together, so it enters the container under the
             // name just checked.
             enumObj.setName(name);
             xSite.getSite().getObjCatalog().getTypeContainer().add(enumObj,enumFile);
+            field.setEnabled(true);
             
             
         }
