@@ -18,6 +18,7 @@ import java.awt.event.ComponentEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -89,7 +90,7 @@ public class ObjectForm
    String str_none = "None";
    private JButton bCreateEnum = new JButton("New Set ...");
    private JButton bOK = new JButton("Apply");
-   private JButton bCancel = new JButton("OK");
+   private JButton bCancel = new JButton("Cancel");
    private JButton bClose = new JButton("Close");
    private JButton bHelp = new JButton("Help");
    private JButton bClearList = new JButton("Clear Selection");
@@ -103,6 +104,7 @@ public class ObjectForm
 
    private JFrame parentFrame;
    private JDialog dialog;
+   private boolean actionsRegistered = false;
    xModule parentMod ;
    xCatagory category ;
 
@@ -145,6 +147,8 @@ public class ObjectForm
       this.sMax.setEnabled(false);
       this.sMin.setEnabled(false);
       this.sDefault.setEnabled(false);
+      this.tObjName.setText("");
+      this.tObjName.setEditable(true);
       // Without a parent module the dependency list keeps whatever model it already had.
       if (parentMod!= null)
       {
@@ -319,7 +323,7 @@ public class ObjectForm
          DefaultListModel lstModel = new DefaultListModel();
          int j = 0;
          // Dependency candidates are the other key objects of the parent module; the object itself
-         // is left out. A candidate is preselected when its name occurs within getDependsOn(), the
+         // is left out. A candidate is preselected when its name is an entry of getDependsOn(), the
          // comma-joined text that updateBean writes.
          for (xie.core.obj.xObject xobj : parentMod.getObjects())
          {
@@ -332,7 +336,7 @@ public class ObjectForm
                   lstModel.addElement(xobj);
                   if (depends != null)
                   {
-                     if (depends.contains(name))
+                     if (Arrays.asList(depends.split(",")).contains(name))
                      {
                         indexList.add(new Integer(j));
                      }
@@ -444,15 +448,15 @@ public class ObjectForm
       this.bClearList.setEnabled(false);
       if (obj.isDynamic())
       {
-         this.cbDynamicEnum.setSelected(false);
+         this.cbDynamicEnum.setSelected(true);
       }
       if (obj.isRangeObj())
       {
-         this.cbRangeObj.setSelected(false);
+         this.cbRangeObj.setSelected(true);
       }   
       if (obj.isPseudoKeyObj())
       {
-         this.cbPsuedoKeyObj.setSelected(false);
+         this.cbPsuedoKeyObj.setSelected(true);
       }
       xeType type = obj.getType();
       // Only the combo box matching the object's type stays visible beside the type; the others
@@ -533,7 +537,7 @@ public class ObjectForm
                   lstModel.addElement(xobj);
                   if (depends != null)
                   {
-                     if (depends.contains(name))
+                     if (Arrays.asList(depends.split(",")).contains(name))
                      {
                         indexList.add(new Integer(j));
                      }
@@ -1065,11 +1069,16 @@ public class ObjectForm
          this.objBean.setXtype(xtype);
       }
       // "None" holds no regex metacharacters, so matches() acts as an exact comparison here.
-      // Choosing None leaves the bean's existing value for this field untouched.
+      // Choosing None clears the bean's value for this field, but a disabled validation box
+      // leaves it untouched.
       if (!((String)compileIfsCombo.getModel().getSelectedItem()).matches(str_none))
       {
          this.objBean.setCompileIf((String)compileIfsCombo.getModel().
             getSelectedItem());
+      }
+      else
+      {
+         this.objBean.setCompileIf(null);
       }
       if (!((String)coreValCombo.getModel().getSelectedItem()).matches(str_none))
       {
@@ -1077,10 +1086,18 @@ public class ObjectForm
             getSelectedItem();
          this.objBean.setCoreVal(validation);
       }
+      else if (coreValCombo.isEnabled())
+      {
+         this.objBean.setCoreVal(null);
+      }
       if (!((String)cliValCombo.getModel().getSelectedItem()).matches(str_none))
       {
          this.objBean.setUiCliVal((String)cliValCombo.getModel().
             getSelectedItem());
+      }
+      else if (cliValCombo.isEnabled())
+      {
+         this.objBean.setUiCliVal(null);
       }
       if (!((String)webValCombo.getModel().getSelectedItem()).matches(str_none))
       {
@@ -1088,6 +1105,10 @@ public class ObjectForm
             getSelectedItem();
          this.objBean.setUiWebVal((String)webValCombo.getModel().
             getSelectedItem());
+      }
+      else if (webValCombo.isEnabled())
+      {
+         this.objBean.setUiWebVal(null);
       }
    }
    private void registerActions()
@@ -1099,9 +1120,14 @@ public class ObjectForm
                tObjName.requestFocusInWindow();
             }
          });
-      // Closing through the window frame only hides the dialog and runs none of the button
+      // Closing through the window frame disposes the dialog and runs none of the button
       // handlers, so objBean is not reset to null on that path.
-      this.dialog.setDefaultCloseOperation(JDialog.HIDE_ON_CLOSE);
+      this.dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+      if (actionsRegistered)
+      {
+         return;
+      }
+      actionsRegistered = true;
       this.cObjType.addActionListener(new ActionListener()
          {
             public void actionPerformed(ActionEvent e)
@@ -1269,7 +1295,7 @@ public class ObjectForm
          });
       // Checks run in this order and stop at the first failure, each showing its own message.
       // Name, label, description and purpose must be non-empty, then style and range rules must
-      // hold. The pseudo-key and key checks are not repeated here.
+      // hold, and the object must not be both key and pseudo-key.
       this.bOK.addActionListener(new ActionListener()
          {
             public void actionPerformed(ActionEvent e)
@@ -1299,6 +1325,10 @@ public class ObjectForm
                   return;
                }
                else if ( !validateRangeObj ())
+               {
+                  return;
+               }
+               else if ( !validateKeyObj ())
                {
                   return;
                }
