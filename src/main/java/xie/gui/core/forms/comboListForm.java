@@ -118,7 +118,7 @@ public class comboListForm implements ItemListener{
             public void actionPerformed(ActionEvent e) {
                 Object selectedObj = allKeysList.getSelectedValue();
                 // Duplicate keys are refused and reported by checkKeyExistsInComboList.
-                if(!checkKeyExistsInComboList(selectedObj)){
+                if(selectedObj != null && !checkKeyExistsInComboList(selectedObj)){
                     model.addElement(selectedObj);
                 }
             }
@@ -169,7 +169,7 @@ public class comboListForm implements ItemListener{
                     comboKeys.add(forLoopString);
                     
                 }
-                // Only add mode with at least one key saves anything; otherwise OK just hides the
+                // Only add mode with at least one key saves anything; otherwise OK just closes the
                 // dialog.
                 if(selectedComboEntryCaption.equals(str_Add_New)){
                     String comboListString = prepareKeyComboList(comboKeys);
@@ -180,7 +180,7 @@ public class comboListForm implements ItemListener{
                         
                     }
                 }
-                dialog.setVisible(false);
+                dialog.dispose();
             }
         });
         
@@ -357,7 +357,7 @@ public class comboListForm implements ItemListener{
         int yStart= (screenSize.height - dialogSize.height)/2;
         dialog.setLocation(xStart,yStart);
         
-        // The dialog is modal, so this blocks until OK hides it or Cancel disposes it; the method
+        // The dialog is modal, so this blocks until OK or Cancel disposes it; the method
         // always returns null.
         dialog.setVisible(true);
         return null;
