@@ -252,7 +252,7 @@ public class xCompileIfConditionForm implements ActionListener, ItemListener {
 		}
 
 		if (e.getSource() == bOK) {
-			this.dialog.setVisible(false);
+			this.dialog.dispose();
 		}
 	}
 
@@ -319,6 +319,7 @@ public class xCompileIfConditionForm implements ActionListener, ItemListener {
 
 	public void show(xMiscXmlFile file, ProductIf parent) {
 		dialog = new JDialog(parentFrame, "CompileIfCondition Configuration", true);
+		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
 		this.ifdefFile = file;
 		this.parentIf = parent;
@@ -348,7 +349,7 @@ public class xCompileIfConditionForm implements ActionListener, ItemListener {
 		int height = (dim.height - dim2.height) / 2;
 		dialog.setLocation(width, height);
 
-		// The dialog is modal, so this call blocks until OK hides it.
+		// The dialog is modal, so this call blocks until the dialog is closed.
 		dialog.setVisible(true);
 	}
 
