@@ -220,8 +220,8 @@ public class xEnumForm implements ActionListener, ItemListener
 	    public void initCombos()
 	    {
 	    	if (enumsCombo.getItemCount() == 0) return; //No enums to initialize from
-	   	    // The first name is expected to resolve to an enum with at least one option. Its first
-	   	    // option supplies the option-condition selections, matching the entry the option combo
+	   	    // The first name is expected to resolve to an enum. Its first option, if any,
+	   	    // supplies the option-condition selections, matching the entry the option combo
 	   	    // shows first.
 	   	    initEnum = catalog.getTypeContainer().findEnum((String) enumsCombo.getModel().getElementAt(0));
 	   	    if (((String)enumsCombo.getModel().getElementAt(0)).equals(initEnum.getName())) 
@@ -242,7 +242,7 @@ public class xEnumForm implements ActionListener, ItemListener
 	   	    	{
 	   	    		runIfsCombo.getModel().setSelectedItem(str_none);
 	   	    	}
-	   	        if(((Option)initEnum.getOption().get(0)).getCompileIf() != null)
+	   	        if(!initEnum.getOption().isEmpty() && ((Option)initEnum.getOption().get(0)).getCompileIf() != null)
 	   	        {
 		   	        eoptioncompileIfsCombo.getModel().setSelectedItem((String)((Option)initEnum.getOption().get(0)).getCompileIf());    	    	
 	   	        }
@@ -250,7 +250,7 @@ public class xEnumForm implements ActionListener, ItemListener
 	   	        {
 	   	        	eoptioncompileIfsCombo.getModel().setSelectedItem(str_none);
 	   	        }
-	   	        if(((Option)initEnum.getOption().get(0)).getRunIf() != null)
+	   	        if(!initEnum.getOption().isEmpty() && ((Option)initEnum.getOption().get(0)).getRunIf() != null)
 	   	        {
 	   	        	eoptionrunIfsCombo.getModel().setSelectedItem((String)((Option)initEnum.getOption().get(0)).getRunIf());   	    	 
 	   	        }
@@ -465,11 +465,10 @@ public class xEnumForm implements ActionListener, ItemListener
 	        {
 	           for(Option option : enm.getOption())            
 	           {
-	        	   // The target is used as a regular expression against each name, and the last
-	        	   // match wins. With target "opt." and options "opt1" and "opt2", the result is
-	        	   // "opt2". The result is null when the enum or target is null or nothing
+	        	   // The target is compared exactly with each name, and the last
+	        	   // match wins. The result is null when the enum or target is null or nothing
 	        	   // matches.
-	        	   if(option.getName().matches(targetOption))
+	        	   if(option.getName().equals(targetOption))
 	        		   foundOpt = option;
 	           }
 	        }
@@ -524,7 +523,7 @@ public class xEnumForm implements ActionListener, ItemListener
 	    	    	Option searchedOption = findOption(enumObj, temp.getName());
 	    	    	 if(searchedOption != null) //Should be equal to the option the user wants to change otherwise check the impact of this
 	    	    	 {
-	    	    		 if(!searchedOption.getMacro().trim().equals(temp.getMacro())) searchedOption.setMacro(temp.getMacro());//should check whether the macro can be duplicate
+	    	    		 if(searchedOption.getMacro() == null || !searchedOption.getMacro().trim().equals(temp.getMacro())) searchedOption.setMacro(temp.getMacro());//should check whether the macro can be duplicate
 	                     if(!((String) eoptioncompileIfsCombo.getModel().getSelectedItem()).trim().matches(str_none)) searchedOption.setCompileIf(((String) eoptioncompileIfsCombo.getModel().getSelectedItem()));
 	                     else searchedOption.setCompileIf(null);
 	                     if(!((String) eoptionrunIfsCombo.getModel().getSelectedItem()).trim().matches(str_none)) searchedOption.setRunIf(((String) eoptionrunIfsCombo.getModel().getSelectedItem()));
@@ -550,8 +549,9 @@ public class xEnumForm implements ActionListener, ItemListener
 	  	    		String temp_label = (String) cliLabelCombo.getSelectedItem();
 	  	    		Cli temp_cli = new Cli();
 	  	    		Option option = findOption(enumObj,(String) cliOptionCombo.getSelectedItem());
+	  	    		if(option == null) return;
 	  	    		temp_cli.setName(temp_label);
-	  	    		// The selected option must exist in enumObj. Its Cli is replaced by a new one
+	  	    		// The selected option's Cli is replaced by a new one
 	  	    		// holding only this label.
 	  	    		option.setCli(temp_cli);
 	  	    		// The label branch of updateCombos reads the source combo's text and ignores
@@ -563,6 +563,7 @@ public class xEnumForm implements ActionListener, ItemListener
 	    	    	String temp_label = (String) webLabelCombo.getSelectedItem();
 	  	    		Web temp_web = new Web();
 	  	    		Option option = findOption(enumObj,(String) webOptionCombo.getSelectedItem());
+	  	    		if(option == null) return;
 	  	    		temp_web.setName(temp_label);
 	  	    		option.setWeb(temp_web);
 	  	    		updateCombos(webLabelCombo,"edit",option,0);
@@ -572,6 +573,7 @@ public class xEnumForm implements ActionListener, ItemListener
 	    	    	String temp_three = (String) snmpValueCombo.getSelectedItem();
 	  	    		Snmp temp_snmp = new Snmp();
 	  	    		Option option = findOption(enumObj,(String) snmpOptionCombo.getSelectedItem());
+	  	    		if(option == null) return;
 	  	    		temp_snmp.setValue(temp_three);
 	  	    		option.setSnmp(temp_snmp);
 	  	    		updateCombos(snmpValueCombo,"edit",option,0);
@@ -585,8 +587,9 @@ public class xEnumForm implements ActionListener, ItemListener
 	        		// Names compare trimmed and ignoring case, as in contains.
 	        		if((option.getName().trim()).equalsIgnoreCase(((String)enumOptionCombo.getSelectedItem()).trim()))
 	        		{
+	        			int index = enumObj.getOption().indexOf(option);
 	        			enumObj.getOption().remove(option);
-	        			updateCombos(enumOptionCombo,"remove",option,0);
+	        			updateCombos(enumOptionCombo,"remove",option,index);
 	        			// Leaving the loop right after the removal keeps the for-each from
 	        			// advancing over the changed list, which would throw
 	        			// ConcurrentModificationException.
@@ -610,8 +613,10 @@ public class xEnumForm implements ActionListener, ItemListener
 	            	 catch(Exception exp)
 	            	 {
 	            		 System.out.println("exp in bOK"+exp);
+	            		 application.setError("Could not write the enum file: " + exp.getMessage());
+	            		 return;
 	            	 }
-	            	 // A write failure is only printed. The dialog closes either way, and the
+	            	 // A write failure is reported and the dialog stays open, and the
 	            	 // catalog keeps the edits in memory.
 	            	 dialog.setVisible(false);
 	        }
@@ -663,6 +668,7 @@ public class xEnumForm implements ActionListener, ItemListener
            	// continues on it.
            	enumObj = newEnum;
 			catalog.getTypeContainer().add(newEnum, enumFile);
+			enumsCombo.addItem(newEnumName);
 	    }
 
 	    private JPanel 
@@ -981,5 +987,6 @@ public class xEnumForm implements ActionListener, ItemListener
 	        // The dialog is modal, so this call returns only after the dialog is hidden, as OK
 	        // does.
 	        dialog.setVisible(true);
+	        dialog.dispose();
 	    }
 }
