@@ -16,6 +16,7 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -134,10 +135,10 @@ public class xObjectForm {
 		
 		
 		// "None" is appended after the conditions. A combo box built from a non-empty list
-		// preselects its first item, so a new object starts with the first condition selected
-		// unless the list is empty.
+		// preselects its first item, so "None" is selected explicitly for a new object.
 		compileIfs = new JComboBox(new Vector(application.getSite().getObjCatalog().getConditionsContainer().getCompileIfs()));
 		compileIfs.addItem(noneItem);
+		compileIfs.setSelectedItem(noneItem);
 		
 	}
 
@@ -181,12 +182,16 @@ public class xObjectForm {
 		if (bean.getType() == xeType.ENUM) 
 		{
 			cObjEnums.setEnabled(true);
-			cObjEnums.getModel().setSelectedItem(bean.getXtype());
+			for (int i = 0; i < cObjEnums.getItemCount(); i++)
+				if (((xie.autogen.types.Enum)cObjEnums.getItemAt(i)).getName().equals(bean.getXtype()))
+					cObjEnums.setSelectedIndex(i);
 		}
 		else if (bean.getType() == xeType.USER_DEFINED) 
 		{
 			cObjUsrTypes.setEnabled(true);
-			cObjUsrTypes.getModel().setSelectedItem(bean.getXtype());
+			for (int i = 0; i < cObjUsrTypes.getItemCount(); i++)
+				if (((Usrtype)cObjUsrTypes.getItemAt(i)).getName().equals(bean.getXtype()))
+					cObjUsrTypes.setSelectedIndex(i);
 		}
 		
 		
@@ -237,9 +242,9 @@ public class xObjectForm {
 				String s = bean.getDependsOn();
 		
 				mls.addElement(obj);
-				// The stored dependency list is matched by substring, so every listed name found
-				// anywhere in it is preselected.
-				if ((s != null) && (s.contains(n)))
+				// The stored dependency list is split at commas, so only listed names that appear
+				// in it as whole entries are preselected.
+				if ((s != null) && (Arrays.asList(s.split(",")).contains(n)))
 				  v.add(new Integer(index));
 			    index++;
 			 }
@@ -553,6 +558,8 @@ public class xObjectForm {
 	Object selectedIf = compileIfs.getModel().getSelectedItem();
 	if ((selectedIf instanceof CompileIf) && !(((CompileIf)selectedIf).getName().matches(noneItem)))
 		objBean.setCompileIf(((CompileIf)selectedIf).getName());
+	else if (noneItem.equals(selectedIf))
+		objBean.setCompileIf(null);
    }
  
     //=============================================================================
