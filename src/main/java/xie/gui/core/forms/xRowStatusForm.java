@@ -328,8 +328,8 @@ public class xRowStatusForm implements ActionListener, ItemListener {
 	}
 
 	/**
-	 * Returns null when the profile or label is null or nothing matches. The label is used as a
-	 * regular expression, and when several options match, the last one wins.
+	 * Returns null when the profile or label is null or nothing matches. The label must equal the
+	 * option name exactly, and when several options match, the last one wins.
 	 */
 	private RowStatusOption findOption(RowStatus rowStatus, String optionLabel) {
 
@@ -342,7 +342,7 @@ public class xRowStatusForm implements ActionListener, ItemListener {
 		List<RowStatusOption> optionList = rowStatus.getRowStatusOption();
 		for (RowStatusOption item : optionList) {
 
-			if (item.getName().matches(optionLabel)) {
+			if (item.getName().equals(optionLabel)) {
 				optionRowStatus = item;
 			}
 		}
@@ -397,6 +397,9 @@ public class xRowStatusForm implements ActionListener, ItemListener {
 					String cliName = (String) cliLabelCombo.getSelectedItem();
 					Cli cli = new Cli();
 					optionRowStatus = findOption(rowStatusObj, (String) cliOptionCombo.getSelectedItem());
+					if (optionRowStatus == null) {
+						return;
+					}
 					cli.setName(cliName);
 					optionRowStatus.setCli(cli);
 					updateCombos(cliLabelCombo, "edit", optionRowStatus, 0);
@@ -405,6 +408,9 @@ public class xRowStatusForm implements ActionListener, ItemListener {
 					String webName = (String) webLabelCombo.getSelectedItem();
 					Web web = new Web();
 					optionRowStatus = findOption(rowStatusObj, (String) webOptionCombo.getSelectedItem());
+					if (optionRowStatus == null) {
+						return;
+					}
 					web.setName(webName);
 					optionRowStatus.setWeb(web);
 					updateCombos(webLabelCombo, "edit", optionRowStatus, 0);
@@ -413,6 +419,9 @@ public class xRowStatusForm implements ActionListener, ItemListener {
 					String snmpValue = (String) snmpValueCombo.getSelectedItem();
 					Snmp snmp = new Snmp();
 					optionRowStatus = findOption(rowStatusObj, (String) snmpOptionCombo.getSelectedItem());
+					if (optionRowStatus == null) {
+						return;
+					}
 					snmp.setValue(snmpValue);
 					optionRowStatus.setSnmp(snmp);
 					updateCombos(snmpValueCombo, "edit", optionRowStatus, 0);
@@ -421,7 +430,7 @@ public class xRowStatusForm implements ActionListener, ItemListener {
 			} else if (e.getSource() == bRemoveOption) {
 
 				// options are removed only from the first panel
-				if (tabbedPane.getSelectedIndex() != 0) {
+				if (tabbedPane.getSelectedIndex() != 0 || rowStatusObj == null) {
 					return;
 				}
 
@@ -465,11 +474,13 @@ public class xRowStatusForm implements ActionListener, ItemListener {
 
 			} else if (e.getSource() == bOK) {
 				try {
-					// Saves to the file's own name. A failed write is only printed, and the dialog
-					// still closes.
+					// Saves to the file's own name. A failed write is reported, and the dialog
+					// stays open.
 					rowStatusFile.write(rowStatusFile.getFileName());
 				} catch (Exception exp) {
 				System.out.println("exp in bOK"+exp);
+				application.setError("Row Status: file could not be saved: " + exp.getMessage());
+				return;
 				}
 				// Hiding the modal dialog lets the blocked setVisible(true) call in show() return.
 				dialog.setVisible(false);
@@ -822,6 +833,7 @@ public class xRowStatusForm implements ActionListener, ItemListener {
 			dialog.setLocation(x, y);
 			// The dialog is modal, so this call blocks until OK hides it.
 			dialog.setVisible(true);
+			dialog.dispose();
 		}
 
 	}
