@@ -187,7 +187,8 @@ public class xRunIfConditionForm implements ActionListener, ItemListener {
 			if ( (tabbedPane.getSelectedIndex() == 0)    &&        (conditionsCombo.getSelectedItem()!=null) ){
 				RunIfCond runCond = new RunIfCond();
 				runCond.setName(((String)conditionsCombo.getSelectedItem()).trim());
-				runCond.setFunc(((String)functionsCombo.getSelectedItem()).trim());
+				if (functionsCombo.getSelectedItem() != null)
+					runCond.setFunc(((String)functionsCombo.getSelectedItem()).trim());
 				if ((argsField.getText() == null) || (argsField.getText().length()<=0)) {
 					application.setError("Arguments Cannot be Empty!");
 					return;
@@ -239,10 +240,9 @@ public class xRunIfConditionForm implements ActionListener, ItemListener {
 			Iterator<?> iter = ifContainer.getRunIfConditions().iterator();
 			while ( iter.hasNext() ) {
 				RunIfCond runifCond = (RunIfCond)iter.next();
-				// String.matches treats the trimmed selection as a regular expression that must
-				// match the whole name. Only the first matching condition is removed before
-				// returning.
-				if (runifCond.getName().matches(((String)conditionsCombo.getModel().getSelectedItem()).trim())) {
+				// The name must equal the trimmed selection exactly. Only the first matching
+				// condition is removed before returning.
+				if ((conditionsCombo.getModel().getSelectedItem() != null) && runifCond.getName().equals(((String)conditionsCombo.getModel().getSelectedItem()).trim())) {
 					this.ifContainer.remove(this.ifdefFile,runifCond,this.parentIf);
 					updateCombos(conditionsCombo,"remove",runifCond,conditionsCombo.getSelectedIndex());
 					return;
@@ -252,7 +252,7 @@ public class xRunIfConditionForm implements ActionListener, ItemListener {
 		}
 	
 		if (e.getSource() == bOK) {
-			this.dialog.setVisible(false);
+			this.dialog.dispose();
 		}
 		
 		
@@ -337,6 +337,7 @@ public class xRunIfConditionForm implements ActionListener, ItemListener {
 	
 	public void show(xMiscXmlFile file, ProductIf parent) {
 		dialog = new JDialog(parentFrame,"RunIfCondition Configuration",true);
+		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		
 		System.out.println("enumfile........"+file.getFileName());
 		this.ifdefFile = file;
@@ -369,7 +370,7 @@ public class xRunIfConditionForm implements ActionListener, ItemListener {
 		dialog.setLocation(width, height);
 		
 
-		// The dialog is modal, so this call blocks until OK hides it.
+		// The dialog is modal, so this call blocks until OK closes it.
 		dialog.setVisible(true);	  
 		
 	}
