@@ -201,6 +201,8 @@ public class xTypeForm implements ActionListener, ItemListener {
             if (cb == typesCombo) {
                 if (!contains(typesCombo, type.getName())) {
                     typesCombo.addItem(type.getName());
+                    if (!contains(dupTypesCombo, type.getName()))
+                        dupTypesCombo.addItem(type.getName());
                     modified = true;
                 }
                 if (!contains(valuesCombo, type.getValue())) {
@@ -228,10 +230,9 @@ public class xTypeForm implements ActionListener, ItemListener {
             for (Iterator treeIterator = catalog.getTypeContainer().getStdTypesList(null).iterator(); treeIterator.hasNext(); ) {
                 localType = (Type) treeIterator.next();
                 if (localType.getName() != null) {
-                // The selected text is used as the regular expression and must match the whole
-                // type name. The loop has no break, so if several names match, the last one
-                // decides what the combos show.
-                if (localType.getName().matches(item)) {
+                // The selected text must equal the whole type name. The loop has no break, so if
+                // several names match, the last one decides what the combos show.
+                if (localType.getName().equals(item)) {
                     if ((cb == typesCombo) && (localType != null))
                         if ((localType.getValue()) != null )
                             valuesCombo.getModel().setSelectedItem(localType.getValue());
@@ -352,9 +353,9 @@ public class xTypeForm implements ActionListener, ItemListener {
           if (tabbedPane.getSelectedIndex() == 0){
             for (Iterator treeIterator = catalog.getTypeContainer().getStdTypesList(null).iterator(); treeIterator.hasNext(); ) {
                 Type standardType = (Type) treeIterator.next();
-                // The trimmed selection is used as a regular expression against each standard type
-                // name. Only the first match is removed, from both the types file and the combo.
-                if ((standardType.getName()).matches(((String)typesCombo.getModel().getSelectedItem()).trim())) {
+                // The trimmed selection is compared with each standard type name. Only the first
+                // match is removed, from both the types file and the combo.
+                if ((standardType.getName()).equals(((String)typesCombo.getModel().getSelectedItem()).trim())) {
                     catalog.getTypeContainer().remove(typesFile, standardType);
                     updateCombos(typesCombo, "remove", standardType,typesCombo.getSelectedIndex());
                     // Returning here skips the file write and refreshStdTypes at the end of
@@ -366,15 +367,17 @@ public class xTypeForm implements ActionListener, ItemListener {
         }
 
         // The write and refresh below run after every button action that does not return early,
-        // not only after OK. A failed write is only printed, and the refresh still happens.
-        if (e.getSource() == bOK) {
-            dialog.setVisible(false);
-        }
+        // not only after OK. A failed write is reported and leaves the dialog open without a refresh.
         try {
             typesFile.write(typesFile.getFileName());
         }
         catch (Exception ex) {
             System.out.println("exp in bOK" + ex);
+            application.setError("Types File Could Not Be Written: " + ex);
+            return;
+        }
+        if (e.getSource() == bOK) {
+            dialog.setVisible(false);
         }
         application.refreshStdTypes();
     }
@@ -388,6 +391,7 @@ public class xTypeForm implements ActionListener, ItemListener {
      */
     private JPanel buildPanel ()  {
         SimpleInternalFrame customizerPanel = new SimpleInternalFrame(Image.getImage("new_object"), "Type Configuration");
+        tabbedPane.removeAll();
         tabbedPane.addTab("Basic Properties", null, buildBasePanel(), "Name, Value, .....");
         tabbedPane.addTab("Encode/Decode", null, buildFuncPanel(), "Encode Function, Decode Function, ..... ");
         customizerPanel.add(tabbedPane);
@@ -473,6 +477,7 @@ public class xTypeForm implements ActionListener, ItemListener {
     private void registerActions () {
         // A user who may not change the object catalog gets the form to look at: OK only closes it
         // and the buttons that change it are off.
+        for (JButton b : new JButton[] { bOK, bEdit, bAdd, bRemove }) b.removeActionListener(this);
         bOK.addActionListener(Application.canModifyObjCatalog ? this : e -> dialog.setVisible(false));
         for (JButton b : new JButton[] { bEdit, bAdd, bRemove }) b.setEnabled(Application.canModifyObjCatalog);
         bEdit.addActionListener(this);
@@ -502,8 +507,8 @@ public class xTypeForm implements ActionListener, ItemListener {
         // additions go to it.
         this.typesFile = typesFile;
         // The combos are created here and buildPanel places them, so initComponents must run
-        // first. Each call to show creates new combos, registers the form on the buttons again and
-        // adds two more tabs to the shared tabbedPane.
+        // first. Each call to show creates new combos, replaces the form's earlier registration on
+        // the buttons and rebuilds the tabs of the shared tabbedPane.
         initComponents();
         registerActions();
 
@@ -517,6 +522,7 @@ public class xTypeForm implements ActionListener, ItemListener {
         y = (screenDimension.height - frameSize.height) / 2;
         dialog.setLocation(x, y);
         dialog.setVisible(true);
+        dialog.dispose();
     }
 
  
