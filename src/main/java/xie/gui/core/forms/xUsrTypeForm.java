@@ -214,11 +214,11 @@ public class xUsrTypeForm implements ActionListener, ItemListener  {
 			
 			
 				for(Usrtype tmp : catalog.getTypeContainer().getUsrTypesList(this.usrTypeFile)){
-					// The selected name is used as a regular expression that must match the whole
-					// stored name, not as plain text. When ut is given, its model and validation
+					// The selected name is compared as plain text with the whole stored name.
+					// When ut is given, its model and validation
 					// win over the stored type's, so a value just added by an edit is the one that
 					// ends up selected.
-					if(tmp.getName() != null  && tmp.getName().matches(val)){
+					if(tmp.getName() != null  && tmp.getName().equals(val)){
 						if(box == typesCombo){
 						String model = tmp.getModel(); 
 						if(ut != null && ut.getModel() != null) //if a new model has been added from ut to the modelsCombo, we need to set it in combo
@@ -251,22 +251,18 @@ public class xUsrTypeForm implements ActionListener, ItemListener  {
     		   tmpUt = catalog.getTypeContainer().findUsrType(ut.getName());
     		   
     		   if(tmpUt != null){
-    			   // The stored model is trimmed and then compared as a pattern against the
+    			   // The stored model is trimmed and then compared as plain text with the
     			   // selected model.
-    			   if(!tmpUt.getModel().trim().matches(ut.getModel())){
+    			   if(!tmpUt.getModel().trim().equals(ut.getModel())){
     				   tmpUt.setModel(ut.getModel());
     			   }
     			   if(tmpUt.getValidation() != null){
-    				   if(!tmpUt.getValidation().trim().matches(ut.getValidation())){
+    				   if(!tmpUt.getValidation().trim().equals(ut.getValidation())){
     					   tmpUt.setValidation(ut.getValidation());
-    					   return;
     				   }
     			   }
     			   else{
-    				   if(ae.getSource() == bEdit){
-    					   return;
-    				   }
-    					
+    				   tmpUt.setValidation(ut.getValidation());
     			   }
     		   }
     		   }
@@ -290,7 +286,7 @@ public class xUsrTypeForm implements ActionListener, ItemListener  {
 		
        if(ae.getSource() ==  bRemove && tabIndex == 0){
     	   for(Usrtype usrType : catalog.getTypeContainer().getUsrTypesList(this.usrTypeFile)){
-    	     if(usrType.getName().matches(((String)typesCombo.getModel().getSelectedItem()).trim())){
+    	     if(typesCombo.getModel().getSelectedItem() != null && ((String)typesCombo.getModel().getSelectedItem()).trim().equals(usrType.getName())){
     	    	 // A type still in use is never removed, and an error is shown instead.
     	    	 if(!catalog.getTypeContainer().isUserTypeUsed(usrType)){
     	    		 catalog.getTypeContainer().remove(this.usrTypeFile,usrType);
@@ -305,10 +301,6 @@ public class xUsrTypeForm implements ActionListener, ItemListener  {
     	       }
      		} 
     	}
-       if(ae.getSource() == bOK){
-    	   // The dialog is modal, so hiding it lets show() return.
-    	   dialog.setVisible(false);
-       }
        //the existing list of usrTypes that are contained here is written to the file on every action.
        try{
     	   // Every action that gets this far writes the whole file, OK included. The returns above
@@ -317,6 +309,12 @@ public class xUsrTypeForm implements ActionListener, ItemListener  {
        }
        catch(Exception e){
     	   System.out.println("exp in bOK"+e);
+    	   application.setError("User types could not be saved: "+e.getMessage());
+    	   return;
+       }
+       if(ae.getSource() == bOK){
+    	   // The dialog is modal, so hiding it lets show() return.
+    	   dialog.setVisible(false);
        }
        
        application.refreshUsrTypes();
@@ -427,6 +425,7 @@ public class xUsrTypeForm implements ActionListener, ItemListener  {
 		dialog.setLocation(dx,dy);
 
 		dialog.setVisible(true);
+		dialog.dispose();
 	}
 
 	/**
