@@ -220,7 +220,7 @@ public class CliTree implements ActionListener {
 		// Setting any tooltip registers the tree with ToolTipManager. Without it, the per-location
 		// override above is never called.
 		cliTree.setToolTipText("");
-		cliTree.setEditable(true);
+		cliTree.setEditable(false);
 
 		// top is reused across rebuilds, so its old children must be cleared first to avoid
 		// duplicates.
