@@ -139,8 +139,10 @@ public class ErrorCodesSubTree implements ActionListener {
 			Error newError = new Error();
 
 			// Uses the count across all files in the container, so with 3 errors the name becomes
-			// "ErrorCode4".
+			// "ErrorCode4", or the next free number if that name is taken.
 			int nErrorslistCount = container.getErrorsList() == null ? 0 : container.getErrorsList().size();
+			while ( container.findErrorCode( "ErrorCode" + (nErrorslistCount + 1)) != null)
+				nErrorslistCount++;
 
 			newError.setName( "ErrorCode" + ( new Integer(nErrorslistCount + 1).toString()));
 			newError.setOutput( "Error Msg _" + " " + newError.getName());
@@ -188,7 +190,10 @@ public class ErrorCodesSubTree implements ActionListener {
 		else if ( event.getSource() == configOutputItem ) {
 
 			Error existingError = (Error)thisUserObject;
-			existingError.setOutput( JOptionPane.showInputDialog( app.getFrame(), "ErrorMessage  ", existingError.getOutput()));
+			String new_output = JOptionPane.showInputDialog( app.getFrame(), "ErrorMessage  ", existingError.getOutput());
+			if ( new_output == null)
+				return;
+			existingError.setOutput( new_output );
 			container.save( errorFile );
 
 			app.refreshErrorCodes();
@@ -199,7 +204,10 @@ public class ErrorCodesSubTree implements ActionListener {
 
 			// A missing argument string is shown in the dialog as empty.
 			String str_old_config_args = existingError.getArgs() == null ? "" : existingError.getArgs();
-			existingError.setArgs( JOptionPane.showInputDialog( app.getFrame(), "Arguments  ", str_old_config_args));
+			String new_config_args = JOptionPane.showInputDialog( app.getFrame(), "Arguments  ", str_old_config_args);
+			if ( new_config_args == null)
+				return;
+			existingError.setArgs( new_config_args );
 			container.save( errorFile );
 			
 			app.refreshErrorCodes();
