@@ -212,9 +212,11 @@ public class ErrorMapsSubTree implements ActionListener {
 
 		} else if (e.getSource() == this.addErrorMapItem) {
 			ErrorMap map = new ErrorMap();
-			// New ids are numbered from the current list size plus one. For example, with 2 error
-			// maps the new id is "ErrorMap3".
+			// New ids are numbered from the current list size plus one, skipping ids already in
+			// use. For example, with 2 error maps the new id is "ErrorMap3" unless that id is taken.
 			int count = container.getErrorMapList()== null ? 0: container.getErrorMapList().size();
+			while(container.findErrorMap("ErrorMap"+(count +1))!=null)
+				count++;
 			map.setId("ErrorMap"+(new Integer(count +1) .toString()));
 			container.add(errorMapsFile,map);
 			app.refreshErrorMaps();
@@ -230,10 +232,9 @@ public class ErrorMapsSubTree implements ActionListener {
 			// dialog was cancelled
 			if(newId == null)
 				return;
-			// Keeping the same id does nothing. String.matches treats the entered id as a regular
-			// expression.
+			// Keeping the same id does nothing. The entered id is compared as plain text.
 			if(oldMap.getId()!=null)
-				if(oldMap.getId().matches(newId))
+				if(oldMap.getId().equals(newId))
 					return;
 			// Ids must be unique within the container. A duplicate is reported and the map is left
 			// unchanged.
