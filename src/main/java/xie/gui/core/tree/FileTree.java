@@ -161,7 +161,8 @@ public class FileTree implements ActionListener {
 					return;
 				Object nodeInfo = selectedNode.getUserObject();
 				// Data-type files get neither the page action nor the Show XML menu.
-				if (nodeInfo instanceof xPage && e.getClickCount() == 2) {
+				if (nodeInfo instanceof xPage && e.getClickCount() == 2
+						&& e.getID() == MouseEvent.MOUSE_PRESSED) {
 					app.showPage((xPage) nodeInfo);
 
 				} else if ((e.isPopupTrigger())
