@@ -154,6 +154,8 @@ public class LevelsSubTree implements ActionListener {
       int totalLevels =
           ( container.getLevels() == null )?
               0:container.getLevels().size() ;
+      // A number whose name is already taken is skipped.
+      while(container.findLevel("Level"+(totalLevels+1)) != null) totalLevels++;
       newLevel.setName("Level"+new Integer(totalLevels+1).toString());
       container.add(xmlFile,newLevel);
       app.refreshLevels();
@@ -195,10 +197,9 @@ public class LevelsSubTree implements ActionListener {
       }else {
         s =JOptionPane.showInputDialog(app.getFrame(),"Mapping Value", "");
       }
-      // Nothing is saved on cancel, when the level has no name, or when the entry equals the
-      // level's name.
-      if(level.getName() == null || s == null
-          || level.getName().equals(s))   return ;
+      // Nothing is saved on cancel, or when the entry equals the level's current value.
+      if(s == null
+          || s.equals(level.getValue()))   return ;
       level.setValue(s);
       container.save(xmlFile);
       app.refreshLevels();
