@@ -164,7 +164,7 @@ public class MiscTree {
 		} else if (userObj instanceof xMiscXmlFile
 				&& file.getType().equalsIgnoreCase(xMiscXmlFile.TYPE_FEATXML)) {
 			// features subtree
-			featuresBranch.maybeShowFeaturesPopup(e, userObj, miscfile);
+			featuresBranch.maybeShowFeaturesPopup(e, userObj, file);
 		} else if (userObj instanceof String
 				&& ((String) userObj).equalsIgnoreCase(str_features)) {
 			// features subtree
