@@ -20,6 +20,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
 import xie.autogen.web.container.Container;
@@ -209,7 +210,7 @@ public class NavigationTree implements ActionListener {
 	 */
 	public int getLevelForNode(DefaultMutableTreeNode selectedNode) {
 
-		if (selectedNode.getUserObject() instanceof Node)
+		if (selectedNode.getUserObject() instanceof Node && ((Node) selectedNode.getUserObject()).getLevel() != null)
 			return new Integer(((Node) selectedNode.getUserObject()).getLevel());
 		else
 			return 0;
@@ -230,7 +231,7 @@ public class NavigationTree implements ActionListener {
 		xTreeXmlFile userTreeFile = getTreeFileFromPath(selectedNode);
 
 		int curlevel = 0;
-		if (selNodeObject instanceof Node)
+		if (selNodeObject instanceof Node && ((Node) selNodeObject).getLevel() != null)
 			curlevel = new Integer(((Node) selNodeObject).getLevel());
 
 		if (e.getSource() == newFileItem) {
@@ -451,8 +452,11 @@ public class NavigationTree implements ActionListener {
 		DefaultMutableTreeNode child_node = new DefaultMutableTreeNode(child);
 		parent.add(child_node);
 
-		// Only nested nodes get their page marked as shown, after their own subtree is attached;
-		// the node passed in is not marked here.
+		// The node passed in gets its page marked as shown; nested nodes are also marked after
+		// their own subtree is attached.
+		xPage childPage = findPage(app, child);
+		if (childPage != null)
+			childPage.navShown = true;
 		for (Node n : child.getNode()) {
 			attachChildNodes(child_node, n);
 
@@ -507,6 +511,12 @@ public class NavigationTree implements ActionListener {
 				DefaultMutableTreeNode selNodeDefMutableTreeNode = null;
 				Object selNodeObject = null;
 
+				if (e.isPopupTrigger()) {
+					TreePath clickedPath = navigationTree.getPathForLocation(e.getX(), e.getY());
+					if (clickedPath != null)
+						navigationTree.setSelectionPath(clickedPath);
+				}
+
 				selNodeDefMutableTreeNode = (DefaultMutableTreeNode) navigationTree
 						.getLastSelectedPathComponent();
 				if (selNodeDefMutableTreeNode == null) {
@@ -517,7 +527,7 @@ public class NavigationTree implements ActionListener {
 				if (e.isPopupTrigger()) {
 					maybeShowPopup(e, selNodeDefMutableTreeNode, selNodeObject,
 							usertreefile);
-				} else if(e.getClickCount()==2) {
+				} else if(e.getClickCount()==2 && e.getID() == MouseEvent.MOUSE_PRESSED) {
 					// handle double click here (open page)
 					if(selNodeObject instanceof Node) {
 						
