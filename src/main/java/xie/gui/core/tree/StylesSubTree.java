@@ -79,6 +79,9 @@ public class StylesSubTree implements ActionListener {
 
 		if (!e.isPopupTrigger()) return false;
 		popup = new JPopupMenu();
+		popup.add(newFileItem);
+		if (comp instanceof xStyleXmlFile)
+			popup.add(configItem);
 		if (comp instanceof xStyleXmlFile ||
 				(comp instanceof String && ((String)comp).equalsIgnoreCase(str_styles))) {
 			if (popup.getSubElements().length > 0) {
