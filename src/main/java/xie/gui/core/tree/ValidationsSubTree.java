@@ -119,6 +119,7 @@ public class ValidationsSubTree implements ActionListener {
 				JMenuItem editRegexpandItem	= new JMenuItem(str_Regexpand);
 				editRegexpandItem.addActionListener(this);
 				popup.add(editRegexpandItem);
+				popup.show(e.getComponent(),e.getX(), e.getY());
 				return ;
 			}else if(!app.canModifyObjCatalog && node instanceof Or){
 			        JMenuItem editRegexporItem	 = new JMenuItem(str_Regexpor);
@@ -126,7 +127,9 @@ public class ValidationsSubTree implements ActionListener {
 			        popup.add(editRegexporItem);
 			        popup.show(e.getComponent(),e.getX(), e.getY());
 			        return ;
-		    }
+		    }else if(!app.canModifyObjCatalog && (node instanceof Validation || node instanceof Regexpand || node instanceof Regexpor)){
+				return ;
+			}
 			// The root label gets only "New File". Its action command tells actionPerformed that a
 			// validation file is wanted.
 			if(node instanceof String && ((String)node).matches(str_valdefs)
@@ -136,7 +139,8 @@ public class ValidationsSubTree implements ActionListener {
 				popup.show(e.getComponent(),e.getX(), e.getY());	
 				return ;
 			}else if(node instanceof String && ((String)node).matches(xMiscXmlFile.TYPE_VALIDATION)){
-				popup.add(newValidationItem);
+				if (app.canModifyObjCatalog)
+					popup.add(newValidationItem);
 				popup.add(showXmlItem);
 			}else if(node instanceof Validation){
 				popup.add(newAndItem);
@@ -392,7 +396,7 @@ public class ValidationsSubTree implements ActionListener {
 						Regexpor or = (Regexpor) orglist;
 						if (label.equals(or.getvalue())) {
 							JOptionPane
-									.showInputDialog(" Regular Expression Already exsits");
+									.showMessageDialog(null, " Regular Expression Already exsits");
 							return null;
 						}
 					}
@@ -404,7 +408,7 @@ public class ValidationsSubTree implements ActionListener {
 						if(andlist instanceof Regexpand){
 							Regexpand and = (Regexpand) andlist;
 							if(label.equals(and.getvalue())){
-								JOptionPane.showInputDialog(" Regular Expression Already exsits");
+								JOptionPane.showMessageDialog(null, " Regular Expression Already exsits");
 								return null ;
 							}
 						} 
@@ -438,7 +442,7 @@ public class ValidationsSubTree implements ActionListener {
 						if (orglist instanceof Regexpor   ) {
 							Regexpor or = (Regexpor) orglist;
 							 if(label.equals(or.getvalue())) {
-								JOptionPane.showInputDialog(" Regular Expression Already exsits");
+								JOptionPane.showMessageDialog(null, " Regular Expression Already exsits");
 								return null;
 								}
 						}
@@ -448,7 +452,7 @@ public class ValidationsSubTree implements ActionListener {
 							if(andlist instanceof Regexpand){
 								Regexpand and = (Regexpand) andlist;
 								if(label.equals(and.getvalue()) ){
-									JOptionPane.showInputDialog(" Regular Expression Already exsits");
+									JOptionPane.showMessageDialog(null, " Regular Expression Already exsits");
 									return null;
 								}
 								
