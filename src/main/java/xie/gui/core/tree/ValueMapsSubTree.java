@@ -160,9 +160,12 @@ public class ValueMapsSubTree implements ActionListener {
 		}else if(ae.getSource() == addValueMapItem){
 			
 			valueMap	= new ValueMap();
-			// A new id is "ValueMap" plus the current count plus one. For example, three existing
-			// maps give "ValueMap4"; an empty or null list gives "ValueMap1".
+			// A new id is "ValueMap" plus the current count plus one, raised until no existing map
+			// has that id. For example, three existing maps give "ValueMap4" unless that id is taken;
+			// an empty or null list gives "ValueMap1".
 			int i		= ( container.getValueMapList() == null )? 0: container.getValueMapList().size();
+			while(container.findValueMap("ValueMap" + new Integer(i+1).toString()) != null)
+				i++;
 			valueMap.setId("ValueMap" + new Integer(i+1).toString());
 			
 			container.add(valueMapsFile,valueMap);
@@ -200,7 +203,7 @@ public class ValueMapsSubTree implements ActionListener {
 		  else
 			 str            = JOptionPane.showInputDialog(app.getFrame(),"Mapping Value","");
 		  
-		  if(valueMap.getId() == null || str == null || valueMap.getId().equals(str) ){
+		  if(valueMap.getId() == null || str == null || str.equals(valueMap.getValue()) ){
 				 return;
 		  }
 		  // The new value is set on the object and written by saving the whole file.
