@@ -94,8 +94,7 @@ public abstract class uiBase extends JPanel
 
 			// perform the action on the uiBase object
 			uiBase tc = (uiBase)componentAt;
-			tc.add(transferred_object);			
-			return true;
+			return tc.add(transferred_object);
 	    }
 	}
 

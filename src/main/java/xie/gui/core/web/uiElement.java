@@ -109,14 +109,14 @@ class uiElement extends uiBase implements ActionListener {
 			checkbox, checkboxNeg, file;
 
 	/**
-	 * Forwards to whichever owners are set, node and table alike; always returns false.
+	 * Forwards to whichever owner is set, node or table, and returns its answer.
 	 */
 	public boolean add(xObject obj) {
 		if (unode != null)
-			unode.add(obj);
+			return unode.add(obj);
 		
 		if (utbl != null)
-			utbl.add(obj);
+			return utbl.add(obj);
 		return false;
 	}
 
