@@ -840,6 +840,7 @@ class uiElement extends uiBase implements ActionListener {
 		// then the owners redraw too.
 		xobj = site.getObjCatalog().findObject(objName);
 		if (xobj == null) xobj = elementBean.getXObj();
+		object = xobj.getObj();
 		createUI(xobj);
 		
 		if (utbl != null)
@@ -1074,12 +1075,13 @@ class uiElement extends uiBase implements ActionListener {
 		 * platforms and on release on others.
 		 */
 		public void mouseReleased(MouseEvent e) {
-			maybeShowPopup(e, false);
+			if (app.isActionDialog() != true)
+				maybeShowPopup(e, false);
 		}
 
 		public void maybeShowPopup(MouseEvent e, boolean isPressed) {
 			// A double-click opens the element's module.
-			if (e.getClickCount() == 2) {
+			if (e.getClickCount() == 2 && isPressed) {
 				JComponent component = (JComponent) e.getSource();
 				if (component instanceof uiElement) {
 					uiElement  uielement = (uiElement)component;
