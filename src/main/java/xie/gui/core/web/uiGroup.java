@@ -303,8 +303,10 @@ public class uiGroup extends uiBase implements ActionListener {
 			removeAllChildren();
 			uparent.remove(this);		// the group deletes itself
 		} else if (cmi2 == setHeading) {
-			// If the prompt returns null, setTitle turns it into an empty heading.
-			setTitle(CoreUiActions.getLine(app.getFrame(),getTitle(),"Enter the new Heading : \n", "Change the Group Heading"));
+			// If the prompt returns null, the existing heading is kept.
+			String heading = CoreUiActions.getLine(app.getFrame(),getTitle(),"Enter the new Heading : \n", "Change the Group Heading");
+			if (heading != null)
+				setTitle(heading);
 		} else if (cmi2 == addMessage) {
 			String message = CoreUiActions.getLine(app.getFrame(),null,
                             "Enter the text for the Message : \n",
