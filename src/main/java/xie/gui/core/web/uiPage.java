@@ -137,17 +137,34 @@ public class uiPage extends JPanel implements ActionListener {
 	public boolean addNewGroup(String gname) {
 		uiGroup panel = new uiGroup(app, gname, this);
 		groupList.add(panel);
-		// The id is the count after adding, so the third group gets "3".
-		Integer Id = new Integer(groupList.size());
+		// The id starts at the count after adding and moves up past any id already in use.
+		int n = groupList.size();
+		while (idInUse(Integer.toString(n), panel)) {
+			n++;
+		}
+		Integer Id = new Integer(n);
 		panel.xgroup.getGroup().setId(Id.toString());
 		iPanel.add(panel, c);
 		try {
 			this.page.add(panel.xgroup, this.page.webxml);
 		} catch (FileNotFoundException e) {
-			;
+			groupList.remove(panel);
+			iPanel.remove(panel);
+			app.setError("Could not add the group: " + e.getMessage());
+			panelRefresh();
+			return false;
 		}
 		panelRefresh();
 		return true;
+	}
+
+	private boolean idInUse(String id, uiGroup self) {
+		for (uiGroup g : groupList) {
+			if (g != self && id.equals(g.xgroup.getGroup().getId())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
