@@ -653,7 +653,7 @@ public class uiPromptActions implements ActionListener, ItemListener {
     }
 
     private void summarize(ArrayList<String> actions, uiBase base) {
-        if (!Application.allowActionsOnlyOnElement)
+        if (!Application.allowActionsOnlyOnElement && actions != null)
             summarizeToParentId(actions);
     }
 
@@ -1048,8 +1048,8 @@ public class uiPromptActions implements ActionListener, ItemListener {
                                                         " cannot be deleted");
                     return;
                 }
-                this.holdCombo.removeItem(strVal);
                 this.removeAction(strVal);
+                this.holdCombo.removeItem(strVal);
             }
         } else if (actionEvent.getSource() == this.runIfsCombo) {
             this.run_if = ((String) this.runIfsCombo.getModel().getSelectedItem());
@@ -1289,6 +1289,11 @@ public class uiPromptActions implements ActionListener, ItemListener {
         String parentId = getParentId(id);
         if (parentId == null) {
             return;
+        }
+        if (!actionList.contains(parentId) && contains(actionList, parentId)) {
+            // A listed ancestor above the parent is expanded first, so the parent itself is listed.
+            remove(actionList, parentId);
+            actionList.add(parentId);
         }
         ArrayList<String> list = getChildList(parentId);
         if (actionList.contains(parentId) && list != null) {
