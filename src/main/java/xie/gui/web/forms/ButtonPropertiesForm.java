@@ -101,7 +101,7 @@ public class ButtonPropertiesForm implements ActionListener, ItemListener, TreeS
     JTabbedPane tabbedPane = new JTabbedPane();
     String combo_item_none = "None";
     /**
-     * Stays true unless Apply, OK or Browse is pressed. show() returns its negation.
+     * Stays true unless a valid Apply or OK, or a Browse, is pressed. show() returns its negation.
      */
     boolean cancelFlag = true;
     String page_scope = "Page";
@@ -161,10 +161,10 @@ public class ButtonPropertiesForm implements ActionListener, ItemListener, TreeS
             valueField.setText(currentButton.getValue());
         }
         String target = currentButton.getTargetPage();
-        // The page that equals the current target (ignoring case) is skipped here, because it is
-        // appended again after the empty entry.
+        // The page that equals the current target (ignoring case and the ".html" suffix) is
+        // skipped here, because it is appended again after the empty entry.
         for (xPage pg : xSite.getSite().getPageList()) {
-            if (target != null && target.equalsIgnoreCase(pg.getBaseName())) {
+            if (target != null && (target.equalsIgnoreCase(pg.getBaseName()) || target.equalsIgnoreCase(pg.getBaseName() + ".html"))) {
                 continue;
             }
             targetPageField.addItem(pg.getBaseName());
@@ -178,11 +178,11 @@ public class ButtonPropertiesForm implements ActionListener, ItemListener, TreeS
                 // listed as "home". The name is added after the empty entry so the current target
                 // appears in the list exactly once.
                 String name = pgName.substring(0, pgName.length() - 5);
-                targetPageField.setSelectedItem(name);
                 targetPageField.addItem(name);
+                targetPageField.setSelectedItem(name);
             } else {
-                targetPageField.setSelectedItem(target);
                 targetPageField.addItem(target);
+                targetPageField.setSelectedItem(target);
             }
         } else {
             targetPageField.setSelectedItem("");
@@ -247,8 +247,8 @@ public class ButtonPropertiesForm implements ActionListener, ItemListener, TreeS
             scopeCombo.getModel().setSelectedItem(currentButton.getScope());
         }
         // Listeners are attached before the type is selected. A type that differs from the combo's
-        // initial first item therefore goes through itemStateChanged, which resets the name and
-        // help text.
+        // initial first item therefore goes through itemStateChanged, which may reset the name and
+        // help text. A stored help text is restored afterwards.
         objTree = new JTree(application.getObjTree().getButtonObjTreeRoot());
         objTree.addTreeSelectionListener(this);
         typesCombo.addItemListener(this);
@@ -266,6 +266,9 @@ public class ButtonPropertiesForm implements ActionListener, ItemListener, TreeS
             }
         } else {
             typesCombo.setSelectedIndex(0);
+        }
+        if (currentButton.getHelp() != null) {
+            helpField.setText(currentButton.getHelp());
         }
     }
 
@@ -382,6 +385,8 @@ public class ButtonPropertiesForm implements ActionListener, ItemListener, TreeS
                 this.nameField.setText(comboType);
             }
 
+            this.objTree.setEnabled(true);
+            this.valueField.setEnabled(true);
             if (comboType.matches("Submit")) {
                 helpField.setText("Submits the form on this page to the Switch");
             } else if (comboType.matches("Refresh")) {
@@ -389,8 +394,8 @@ public class ButtonPropertiesForm implements ActionListener, ItemListener, TreeS
             }
             else if (comboType.matches("None")) {
                 this.helpField.setText("Executes the associated actions if any.");
-                // Only the "None" type changes the enabled state of the object tree and the value
-                // field in this handler.
+                // The "None" type disables the object tree and the value field; the other types
+                // enable them again above.
                 this.objTree.setEnabled(false);
                 this.valueField.setEnabled(false);
             }
@@ -622,10 +627,13 @@ public class ButtonPropertiesForm implements ActionListener, ItemListener, TreeS
                 } else if (((String) scopeCombo.getModel().getSelectedItem()).matches("Repeat")) {
                     currentButton.setScope("repeat");
                 }
+                // A valid Apply or OK press, or any Browse press, marks the dialog as not
+                // cancelled, and show returns that flag.
+                cancelFlag = false;
+                if (e.getSource() == bOK) {
+                    dialog.setVisible(false);
+                }
             }
-            // Any Apply, OK or Browse press marks the dialog as not cancelled, and show returns
-            // that flag.
-            cancelFlag = false;
         } else if (e.getActionCommand().matches("Browse")) {
             JFileChooser fileChooser = new JFileChooser();
             fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
@@ -645,9 +653,6 @@ public class ButtonPropertiesForm implements ActionListener, ItemListener, TreeS
         } else {
             // Only Cancel reaches this branch. It hides the dialog and leaves the cancel flag as
             // it was.
-            dialog.setVisible(false);
-        }
-        if (e.getSource() == bOK) {
             dialog.setVisible(false);
         }
     }
