@@ -125,7 +125,7 @@ public class xCssForm extends JPanel  implements ActionListener {
 	        fontList.ensureIndexIsVisible(fontList.getSelectedIndex());
 	        // The size list holds strings, so the int size is turned into a matching string, for
 	        // example 12 becomes "12". A size not in the list, such as 13, clears the selection
-	        // and leaves getCurrentFont with no size.
+	        // and getCurrentFont then keeps the sample's current size.
 	        sizeList.setSelectedValue(""+f.getSize(), true);
 	        sizeList.ensureIndexIsVisible(sizeList.getSelectedIndex());
 	        System.out.println("font.getSize() "+ f.getSize());
@@ -136,9 +136,10 @@ public class xCssForm extends JPanel  implements ActionListener {
 	    private Font getCurrentFont() {
 	        String fname = (String)fontList.getSelectedValue();
 	        int fstyle = Font.PLAIN;
-	        // A size must be selected. If none is, getSelectedValue returns null and parseInt
-	        // throws NumberFormatException.
-	        int fsize = Integer.parseInt((String)sizeList.getSelectedValue());
+	        // If no size is selected, getSelectedValue returns null and the sample's current
+	        // size is kept.
+	        Object selSize = sizeList.getSelectedValue();
+	        int fsize = selSize == null ? txtSample.getFont().getSize() : Integer.parseInt((String)selSize);
 
 	        // BOLD and ITALIC are separate bits, so adding them equals OR-ing them. With both
 	        // checked the style is 1 + 2 = 3, which is BOLD|ITALIC.
