@@ -57,6 +57,8 @@ public class xMiscXmlFile extends xmlFile {
 	 * @return true if valid. false in case of invalid
 	 */
 	public boolean isValid() {
+		if (super.getObj() != null && !(super.getObj() instanceof FastPathXML))
+			return false;
 		fastpath = (FastPathXML) super.getObj();
 		if (isValid("xie.autogen.misc.FastPathXML", fastpath) == false)
 			return false;

@@ -24,6 +24,9 @@ public class xSnmpXmlFile extends xmlFile{
     }
     
     public boolean isValid() {
+        if (super.getObj() != null && !(super.getObj() instanceof FastPathXML)) {
+            return false;
+        }
         fastpath = (FastPathXML) super.getObj();
         if (!isValid("xie.autogen.snmp.FastPathXML", fastpath)) {
             return false;

@@ -39,6 +39,8 @@ public class xWebXmlFile extends xmlFile
      */
     public boolean isValid()
     {
+        if (super.getObj() != null && !(super.getObj() instanceof FastPathXML))
+            return false;
         fastpath = (FastPathXML) super.getObj();
 
         if (isValid("xie.autogen.web.FastPathXML", fastpath) == false)
