@@ -344,7 +344,7 @@ public class xSite extends xProject {
         Properties pwct = new Properties();
 
         FileInputStream inStr = new FileInputStream(filename);
-        pwct.load(inStr);//load from the file
+        try { pwct.load(inStr); } finally { inStr.close(); }//load from the file
 
 
         String lName = pwct.getProperty("catalog.name");
@@ -442,6 +442,7 @@ public class xSite extends xProject {
                 // The channel is opened only to read the file size for the progress count.
                 fc = new FileInputStream(xmlFile.getAbsolutePath()).getChannel();
                 bytesRead += fc.size();
+                fc.close();
                 // This moves the scan past the ";" just consumed.
                 size = start + 1;
                 Application.getInance();
@@ -497,6 +498,7 @@ public class xSite extends xProject {
                 FileChannel fc = null;
                 fc = new FileInputStream(StylesFile.getAbsolutePath()).getChannel();
                 bytesRead += fc.size();
+                fc.close();
                 size = start + 1;
                 Application.getInance();
                 if (!Application.xeMode) {
@@ -543,6 +545,7 @@ public class xSite extends xProject {
 
                 fc = new FileInputStream(brandingFile.getAbsolutePath()).getChannel();
                 bytesRead += fc.size();
+                fc.close();
                 size = start + 1;
                 Application.getInance();
                 if (!Application.xeMode) {
@@ -594,6 +597,7 @@ public class xSite extends xProject {
 
                 fc = new FileInputStream(navFile.getAbsolutePath()).getChannel();
                 bytesRead += fc.size();
+                fc.close();
                 size = start + 1;
                 Application.getInance();
                 if (!Application.xeMode) {
@@ -642,6 +646,7 @@ public class xSite extends xProject {
 
                 fc = new FileInputStream(layoutFile.getAbsolutePath()).getChannel();
                 bytesRead += fc.size();
+                fc.close();
                 size = start + 1;
                 Application.getInance();
                 if (!Application.xeMode) {
@@ -722,6 +727,10 @@ public class xSite extends xProject {
                     }
                 } catch (FileNotFoundException ex) {
                     System.out.println("File not found: " + xmlFile);
+                } finally {
+                    if (fc != null) {
+                        try { fc.close(); } catch (IOException e) { System.out.println("exception caught: " + e); }
+                    }
                 }
                 // The file name is stored as returned, not as the absolute path used to read the
                 // size.
@@ -808,7 +817,7 @@ public class xSite extends xProject {
             wctFile.createNewFile();
             FileInputStream inStr = new FileInputStream(filename);
             Properties pwct = new Properties();
-            pwct.load(inStr);//load from the file
+            try { pwct.load(inStr); } finally { inStr.close(); }//load from the file
 
             // openSite later divides by this value to show progress.
             sizeString = Integer.toString(Application.getInance().webCatologSize);
