@@ -258,6 +258,7 @@ public class xNode {
             node.getViewOrMessageOrElementOrButtonOrElemgroup ().add ( ((xMessage) o).getMessage() );
         } else if (o instanceof xButton) {
             node.getViewOrMessageOrElementOrButtonOrElemgroup ().add ( ((xButton) o).getButton() );
+            butList.add ( o );
         } else {
             return;
         }
@@ -273,6 +274,7 @@ public class xNode {
             xLog.trace("xNode: remove(java.lang.Object): Unable to set the object usage to false when element is deleted");
         }
         elemList.remove( o );
+        butList.remove( o );
         // As in add, the node holds the wrapper's model object.
         Object model = o instanceof xElement ? ((xElement) o).getElement() : o instanceof xMessage ? ((xMessage) o).getMessage()
                 : o instanceof xButton ? ((xButton) o).getButton() : o;

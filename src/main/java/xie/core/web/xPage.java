@@ -339,6 +339,8 @@ public class xPage {
 	 */
 	public ArrayList getParentsListForButton(xButton button) {
 		ArrayList pList = new ArrayList();
+		if (!buttonMap.containsKey(button))
+			prepareHashMapForButtonsinPage();
 		pList = buttonMap.get(button);
 		return pList;
 	}
