@@ -302,7 +302,12 @@ public class CliTree implements ActionListener {
 
 			public void initPopupActions(MouseEvent p_evt) {
 
-				// This acts on the current selection, not on the row under the pointer.
+				if (p_evt.isPopupTrigger()) {
+					TreePath clickedPath = cliTree.getPathForLocation(p_evt.getX(), p_evt.getY());
+					if (clickedPath != null)
+						cliTree.setSelectionPath(clickedPath);
+				}
+				// A popup trigger first selects the row under the pointer.
 				final SortedTreeNode curSelectedNode = (SortedTreeNode) cliTree.getLastSelectedPathComponent();
 				
 				if ( curSelectedNode == null) return;

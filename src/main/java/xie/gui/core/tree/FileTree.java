@@ -14,6 +14,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultTreeCellRenderer;
+import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
 import thirdparty.ReadWriteTextFile;
@@ -152,8 +153,13 @@ public class FileTree implements ActionListener {
 				maybeShowPopup(e);
 			}
 
-			// Acts on the current selection, not on the node under the pointer.
+			// A popup trigger first selects the node under the pointer.
 			private void maybeShowPopup(MouseEvent e) {
+				if (e.isPopupTrigger()) {
+					TreePath clickedPath = fileTree.getPathForLocation(e.getX(), e.getY());
+					if (clickedPath != null)
+						fileTree.setSelectionPath(clickedPath);
+				}
 				SortedTreeNode selectedNode;
 				selectedNode = (SortedTreeNode) fileTree
 						.getLastSelectedPathComponent();

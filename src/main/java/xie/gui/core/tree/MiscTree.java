@@ -390,6 +390,11 @@ public class MiscTree {
 			}
 			
 			public void initPopupActions(MouseEvent e){
+				if (e.isPopupTrigger()) {
+					TreePath clickedPath = miscTree.getPathForLocation(e.getX(), e.getY());
+					if (clickedPath != null)
+						miscTree.setSelectionPath(clickedPath);
+				}
 				DefaultMutableTreeNode node = (DefaultMutableTreeNode) miscTree
 						.getLastSelectedPathComponent();
 				// Recorded before the null check, so a press or release with nothing selected still

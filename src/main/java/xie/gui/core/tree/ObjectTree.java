@@ -402,7 +402,11 @@ public class ObjectTree implements ActionListener {
 				}
 			} else {
 				if (e.isPopupTrigger()) {
-					// Uses the current selection, not the node under the pointer.
+					if (e.isPopupTrigger()) {
+						TreePath clickedPath = objTree.getPathForLocation(e.getX(), e.getY());
+						if (clickedPath != null)
+							objTree.setSelectionPath(clickedPath);
+					}
 					SortedTreeNode s_node = (SortedTreeNode) objTree
 							.getLastSelectedPathComponent();
 					if (s_node == null)
