@@ -320,7 +320,8 @@ public class ObjectTree implements ActionListener {
 			
 				purpose_descr = JOptionPane.showInputDialog(app.getFrame(),
 						"Enter Text for Module Purpose",purpose_descr);
-				mod.setPurpose(purpose_descr);
+				if (purpose_descr != null)
+					mod.setPurpose(purpose_descr);
 			} 		
 		} else if (e.getSource() == showXmlItem) {
 			if (node_data instanceof xCatagory) {
