@@ -106,9 +106,8 @@ public class xErrorContainer extends xMiscContainer {
             ArrayList<xie.autogen.misc.Error> listErrors = this.getErrorsList();
 
             for (xie.autogen.misc.Error err : listErrors) {
-                // The name is used as a regular expression that must match the whole error name.
-                // The first match in file order wins.
-                if (err.getName().matches(name)) {
+                // The name must equal the whole error name. The first match in file order wins.
+                if (err.getName().equals(name)) {
                     return err;
                 }
             }
