@@ -6740,10 +6740,10 @@ public class xLibHelper
                     if (s.equals("")) {
                         continue;
                     }
-                    // Only xids the page recognizes are added, and the duplicate test is a
-                    // substring search on the comma-joined list.
+                    // Only xids the page recognizes are added, and the duplicate test looks for a
+                    // whole entry of the comma-joined list.
                     if (xieHelper.getInstance().isElemXidValid(page, s)){
-                        if (ids.indexOf(s) == -1) {
+                        if (("," + ids).indexOf("," + s + ",") == -1) {
                             ids += s + ",";
                             e.add((xElement) page.getElemForXid(s));
                         }
@@ -6776,7 +6776,7 @@ public class xLibHelper
                     continue;
                 }
                 if (xieHelper.getInstance().isElemXidValid(page, s)){
-                    if (ids.indexOf(s) == -1) {
+                    if (("," + ids).indexOf("," + s + ",") == -1) {
                         ids += s + ",";
                         e.add((xElement) page.getElemForXid(s));
                     }
