@@ -318,8 +318,9 @@ class NewFileRequestListener implements java.awt.event.ActionListener {
         System.out.println("user.catalog" + systemCatalog);
 
         // Stripping drops the catalog's length from the front, e.g. "/u/cat/pages" becomes
-        // "/pages". "user.catalog" must be set, or indexOf throws.
-        if (stripCatalog && pathFromPrompt.indexOf(systemCatalog) != -1) {
+        // "/pages", when the path is the catalog or lies beneath it. "user.catalog" must be set, or
+        // startsWith throws.
+        if (stripCatalog && (pathFromPrompt.equals(systemCatalog) || pathFromPrompt.startsWith(systemCatalog + this.sep))) {
             pathFromPrompt = pathFromPrompt
                     .substring(systemCatalog.length());
         } else if (addCatalog) {
