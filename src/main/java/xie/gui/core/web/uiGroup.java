@@ -475,14 +475,15 @@ public class uiGroup extends uiBase implements ActionListener {
 		}
 		public void mousePressed(MouseEvent e) {
 			// The popup trigger fires on press on some platforms and on release on others, so both
-			// are checked. Only the press is suppressed while an action dialog is open.
+			// are checked. Both are suppressed while an action dialog is open.
 			if (app.isActionDialog() == false) {
 				maybeShowPopup(e);
 			}
 		}
 
 		public void mouseReleased(MouseEvent e) {
-			maybeShowPopup(e);
+			if (app.isActionDialog() == false)
+				maybeShowPopup(e);
 		}
 
 		private void maybeShowPopup(MouseEvent e) {

@@ -433,7 +433,7 @@ public class uiNode extends uiBase implements ActionListener {
 		}
 
 		/**
-		 * While an action dialog is open, presses are ignored. Releases are still checked.
+		 * While an action dialog is open, presses and releases are ignored.
 		 */
 		public void mousePressed(MouseEvent e) {
 			if (app.isActionDialog() == true) {
@@ -447,6 +447,9 @@ public class uiNode extends uiBase implements ActionListener {
 		 * popup trigger.
 		 */
 		public void mouseReleased(MouseEvent e) {
+			if (app.isActionDialog() == true) {
+				return;
+			}
 			maybeShowPopup(e);
 		}
 
