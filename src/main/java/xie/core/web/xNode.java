@@ -178,6 +178,14 @@ public class xNode {
         return this.elemList;
     }
 
+    public boolean idInUse(String id){
+        for (Object o : node.getViewOrMessageOrElementOrButtonOrElemgroup ()) {
+            if ((o instanceof Element && id.equals ( ((Element) o).getId () ))
+                    || (o instanceof Button && id.equals ( ((Button) o).getId () ))) return true;
+        }
+        return false;
+    }
+
     public ArrayList getButtonListForNode(){
         return butList;
     }
@@ -456,10 +464,11 @@ public class xNode {
         }
 
 
-            // The id is the child count plus one before adding, so a node with three children
-            // gives "4".
-            newEl.setId ( new Integer ( node.getViewOrMessageOrElementOrButtonOrElemgroup ().size () + 1 )
-            .toString () );
+            // The id starts at the child count plus one before adding, so a node with three children
+            // gives "4", and moves up past any id already in use.
+            int n = node.getViewOrMessageOrElementOrButtonOrElemgroup ().size () + 1;
+            while (idInUse ( Integer.toString ( n ) )) n++;
+            newEl.setId ( Integer.toString ( n ) );
         node.getViewOrMessageOrElementOrButtonOrElemgroup ().add ( newEl );
         objList.add ( obj );
         elemList.add ( xel );

@@ -345,8 +345,9 @@ public class uiNode extends uiBase implements ActionListener {
 		if (btnform.show() == false) {
 			return;
 		}
-		Integer Id = new Integer(elemList.size() + 1);
-		button.getButton().setId(Id.toString());
+		int n = elemList.size() + 1;
+		while (xnode.idInUse(Integer.toString(n))) n++;
+		button.getButton().setId(Integer.toString(n));
 		this.add(button);
 		// Guards against adding the same button to xnode twice.
 		if (xnode.getElemList().contains(button) == false) {
