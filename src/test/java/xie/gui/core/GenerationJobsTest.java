@@ -49,6 +49,11 @@ public class GenerationJobsTest {
 		// an empty table and an enum with no option, as Add Table and Add New Enum make them
 		edit(new File(example, "web/system-web.xml"), "</repeat>", "</repeat><repeat id=\"2\" heading=\"Empty\" present=\"vtable\" edit=\"no\"/>");
 		edit(new File(example, "types/demo-enum.xml"), "</data-types>", "<enum name=\"noOptions\"/></data-types>");
+		// a mandate action with no JS arguments, and a validation on an object's core
+		edit(new File(example, "web/system-web.xml"), "errorMap=\"hostNameMap\"/>",
+				"errorMap=\"hostNameMap\"><action type=\"mandate\" js_function=\"checkHost\"/></element>");
+		edit(new File(example, "obj/demo-object.xml"), "<core type=\"user\" xtype=\"displayString\"",
+				"<core validation=\"printable\" type=\"user\" xtype=\"displayString\"");
 
 		String log = run(0, "stubs/SunJdk.java", "-xemode", "demo", listing.getPath(), out.getPath(), example.getPath());
 		assertTrue(log, log.contains("XIE - EXIT 0"));
@@ -67,6 +72,9 @@ public class GenerationJobsTest {
 		assertTrue(read(new File(out, "content/html/tree.html")).contains("system.html"));
 		assertTrue(page.contains("<caption>Empty</caption>"));
 		assertTrue(read(new File(out, "content/obj.tmp/_xeobj_enum.c")).contains("xeEnum_noOptions[]"));
+		assertTrue(read(new File(out, "content/html/scripts/_xe_system.js"))
+				.contains("xeActs[\"settings_values_hostName_mandate\"]=[\"checkHost\",\"\"];"));
+		assertTrue(read(new File(out, "content/obj.tmp/_xe_cli.c")).contains("xLibCli2ObjUIEleValSet(wap,1,"));
 	}
 
 	@Test
@@ -79,6 +87,9 @@ public class GenerationJobsTest {
 	public void previewServesTheShownPageWithoutServerMarkup() throws Exception {
 		Application app = TestApp.start();
 		TestApp.importExample("Demo", null);
+		// a button added in the editor is built with the page
+		TestApp.answer(ElementJobsTest.buttonNamed("Send"));
+		ElementJobsTest.click(ElementJobsTest.item(ElementJobsTest.ui(app.getCurrentUIPage(), "settings_values"), "popupMenu", "Add Button"));
 		TestApp.messages.clear();
 		TestApp.perform(app.toolsGenerate);
 		assertEquals(TestApp.messages.toString(), 0, TestApp.messages.size());
@@ -89,6 +100,7 @@ public class GenerationJobsTest {
 		assertTrue(page.contains("<h2>System Settings</h2>"));
 		assertTrue(page.contains("Session Timeout"));
 		assertFalse(page.contains("EMWEB"));
+		assertTrue(page.contains("value=\"Send\""));
 		assertTrue(get("http://127.0.0.1:8080/scripts/_xe_system.js").contains("[ \"Enable\",\"Disable\" ]"));
 
 		// the catalog opened next in the same run gives its own enum options
