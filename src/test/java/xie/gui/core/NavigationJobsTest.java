@@ -10,6 +10,7 @@ import static xie.gui.core.PageEditorJobsTest.tag;
 
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -22,6 +23,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.TransferHandler;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
@@ -166,6 +168,18 @@ public class NavigationJobsTest {
 		drag("Device", below);
 		String xml = saved();
 		assertTrue(xml, xml.matches("(?s).*<node name=\"Device\"[^/]*>\\s*<node name=\"System\".*"));
+	}
+
+	@Test
+	public void aDropOnItsParentOrTheCopyKeyKeepsTheNode() throws Exception {
+		drag("System", "Device");
+		assertTrue(saved().contains("<node name=\"System\""));
+		TreePath system = path("System");
+		SwingUtilities.invokeAndWait(() -> {
+			tree().setSelectionPath(system);
+			TransferHandler.getCopyAction().actionPerformed(new ActionEvent(tree(), ActionEvent.ACTION_PERFORMED, "copy"));
+		});
+		assertTrue(saved().contains("<node name=\"System\""));
 	}
 
 	/** Drags one node onto another with the mouse. */
