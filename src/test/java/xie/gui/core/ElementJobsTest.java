@@ -116,6 +116,8 @@ public class ElementJobsTest {
 		click(item(host, "propertiesPopup", "Associate Run-If", "onMaster"));
 		click(item(host, "propertiesPopup", "Arg Help and/or Format", "timeoutHelp"));
 		click(item(host, "propertiesPopup", "change control", "TextArea"));
+		click(item(host, "propertiesPopup", "Set Hidden"));
+		click(item(host, "propertiesPopup", "Set Hidden"));
 		TestApp.answer(pressed("OK", "Device name"));
 		click(item(host, "propertiesPopup", "Change Label"));
 		TestApp.answer(pressed("Cancel", null));
@@ -138,6 +140,7 @@ public class ElementJobsTest {
 
 		String xml = TestApp.saved("Elements/web/system-web.xml");
 		assertFalse(xml, xml.contains("upTime"));
+		assertFalse(xml, xml.contains("hidden"));
 		assertTrue(xml, xml.contains("<node id=\"values\" clazz=\"wide\">"));
 		assertTrue(xml, xml.contains("<element name=\"Device name\" id=\"hostName\" obj-name=\"demoSys_hostName\" level=\"admin\""
 				+ " compile_if=\"timeoutSupported\" run_if=\"onMaster\" validation=\"printable\" errorMap=\"hostNameMap\""

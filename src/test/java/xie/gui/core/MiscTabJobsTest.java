@@ -298,6 +298,11 @@ public class MiscTabJobsTest {
 		popup(at("Error Codes", "demo", "ERROR_TIMEOUT"), "Add Message");
 		TestApp.answer("secs");
 		popup(at("Error Codes", "demo", "ERROR_TIMEOUT"), "Add Arguments");
+		// Cancel keeps the message and the arguments
+		TestApp.answer(JOptionPane.CANCEL_OPTION);
+		popup(at("Error Codes", "demo", "ERROR_TIMEOUT"), "Add Message");
+		TestApp.answer(JOptionPane.CANCEL_OPTION);
+		popup(at("Error Codes", "demo", "ERROR_TIMEOUT"), "Add Arguments");
 
 		assertTrue(saved("misc/demo-error_codes.xml").contains(
 				"<error name=\"ERROR_TIMEOUT\" output=\"Timed out after %s seconds.\" args=\"secs\"/>"));
