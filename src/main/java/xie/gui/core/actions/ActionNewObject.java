@@ -25,7 +25,7 @@ public class ActionNewObject extends Action
 
 	public void actionPerformed(ActionEvent e)
 	{
-		if (app.getSite().getObjCatalog() == null)
+		if (app.getSite() == null || app.getSite().getObjCatalog() == null)
 		{
 			setStatus("No catalog currently Open");
 			return;

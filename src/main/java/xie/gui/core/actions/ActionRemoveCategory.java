@@ -24,7 +24,7 @@ public class ActionRemoveCategory extends Action {
 
 	public void actionPerformed(ActionEvent arg0) {
 		// Assumes a site is open; only its object catalog is checked for null.
-		if (application.getSite().getObjCatalog() == null) {
+		if (application.getSite() == null || application.getSite().getObjCatalog() == null) {
 			setStatus("No catalog currently Open");
 			return;
 		}

@@ -23,7 +23,7 @@ public class ActionRemoveModule extends Action {
 
 	public void actionPerformed(ActionEvent arg0) {
 		// Assumes a site is open; only its object catalog is checked for null.
-		if (application.getSite().getObjCatalog() == null) {
+		if (application.getSite() == null || application.getSite().getObjCatalog() == null) {
 			setStatus("No catalog currently Open");
 			return;
 		}

@@ -25,7 +25,7 @@ public class ActionRemoveObject extends Action {
 	}
 
 	public void actionPerformed(ActionEvent arg0) {
-		if (application.getSite().getObjCatalog() == null) {
+		if (application.getSite() == null || application.getSite().getObjCatalog() == null) {
 			setStatus("No catalog currently Open");
 			return;
 		}
