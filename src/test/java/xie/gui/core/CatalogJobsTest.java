@@ -177,10 +177,25 @@ public class CatalogJobsTest {
 		TestApp.answer(javax.swing.JOptionPane.YES_OPTION, target);
 		TestApp.perform(app.toolsExport);
 		assertTrue(new String(Files.readAllBytes(new File(target, "web/system-web.xml").toPath())).contains("Exported"));
+		// a folder file that holds only the start of the catalog's file is replaced too
+		byte[] whole = Files.readAllBytes(new File(TestApp.workspace(), "Exported/web/system-web.xml").toPath());
+		Files.write(new File(target, "web/system-web.xml").toPath(), java.util.Arrays.copyOf(whole, whole.length / 2));
+		TestApp.answer(javax.swing.JOptionPane.YES_OPTION, target);
+		TestApp.perform(app.toolsExport);
+		assertEquals(whole.length, new File(target, "web/system-web.xml").length());
 
 		TestApp.answer(new File(target, "missing"));
 		TestApp.perform(app.toolsExport);
 		TestApp.assertShown("Export Directory does not exists");
+	}
+
+	@Test
+	public void objectAndPageActionsWithNoCatalogOpenChangeNothing() throws Exception {
+		TestApp.perform(app.objNewObject);
+		TestApp.perform(app.objModifyObject);
+		TestApp.perform(app.objNewModule);
+		TestApp.perform(app.insMessage);
+		assertNull(app.getSite());
 	}
 
 	@Test
