@@ -95,15 +95,17 @@ public class xNode {
             xLog.error("xNode:setNode(node) : invalid node " + node.getId());
         }
 
-        // objList and elemList are rebuilt here, but butList is not, so calling setNode again
-        // appends to the buttons already held.
+        // objList, elemList and butList are rebuilt here, so calling setNode again starts
+        // from empty lists.
         objList = new ArrayList<> ();
         elemList = new ArrayList<> ();
+        butList = new ArrayList<> ();
 
         // Only the first child is checked for a View, because isValid requires a View to be the
-        // only child. An empty child list makes get(0) throw IndexOutOfBoundsException.
+        // only child. An empty child list skips this check.
         if (
-                node.getViewOrMessageOrElementOrButtonOrElemgroup().get(0) instanceof View
+                !node.getViewOrMessageOrElementOrButtonOrElemgroup().isEmpty()
+                && node.getViewOrMessageOrElementOrButtonOrElemgroup().get(0) instanceof View
         ) {
             throw new UnsupportedOperationException ( "Not supported yet." );
 
@@ -174,6 +176,14 @@ public class xNode {
 
     public ArrayList getElemList(){
         return this.elemList;
+    }
+
+    public boolean idInUse(String id){
+        for (Object o : node.getViewOrMessageOrElementOrButtonOrElemgroup ()) {
+            if ((o instanceof Element && id.equals ( ((Element) o).getId () ))
+                    || (o instanceof Button && id.equals ( ((Button) o).getId () ))) return true;
+        }
+        return false;
     }
 
     public ArrayList getButtonListForNode(){
@@ -256,6 +266,7 @@ public class xNode {
             node.getViewOrMessageOrElementOrButtonOrElemgroup ().add ( ((xMessage) o).getMessage() );
         } else if (o instanceof xButton) {
             node.getViewOrMessageOrElementOrButtonOrElemgroup ().add ( ((xButton) o).getButton() );
+            butList.add ( o );
         } else {
             return;
         }
@@ -271,6 +282,7 @@ public class xNode {
             xLog.trace("xNode: remove(java.lang.Object): Unable to set the object usage to false when element is deleted");
         }
         elemList.remove( o );
+        butList.remove( o );
         // As in add, the node holds the wrapper's model object.
         Object model = o instanceof xElement ? ((xElement) o).getElement() : o instanceof xMessage ? ((xMessage) o).getMessage()
                 : o instanceof xButton ? ((xButton) o).getButton() : o;
@@ -452,10 +464,11 @@ public class xNode {
         }
 
 
-            // The id is the child count plus one before adding, so a node with three children
-            // gives "4".
-            newEl.setId ( new Integer ( node.getViewOrMessageOrElementOrButtonOrElemgroup ().size () + 1 )
-            .toString () );
+            // The id starts at the child count plus one before adding, so a node with three children
+            // gives "4", and moves up past any id already in use.
+            int n = node.getViewOrMessageOrElementOrButtonOrElemgroup ().size () + 1;
+            while (idInUse ( Integer.toString ( n ) )) n++;
+            newEl.setId ( Integer.toString ( n ) );
         node.getViewOrMessageOrElementOrButtonOrElemgroup ().add ( newEl );
         objList.add ( obj );
         elemList.add ( xel );

@@ -339,6 +339,8 @@ public class xPage {
 	 */
 	public ArrayList getParentsListForButton(xButton button) {
 		ArrayList pList = new ArrayList();
+		if (!buttonMap.containsKey(button))
+			prepareHashMapForButtonsinPage();
 		pList = buttonMap.get(button);
 		return pList;
 	}
@@ -504,7 +506,7 @@ public class xPage {
 							if (elemorb instanceof xElement) {
 								xElement elem = (xElement) elemorb;
 								if (elem.getXuiObj() != null) {
-									if (xobjList.contains(elem.getXuiObj()) == false)
+									if (xobjList.contains(elem.getXObj()) == false)
 										xobjList.add(elem.getXObj());
 								}
 							}
@@ -518,7 +520,7 @@ public class xPage {
 							if (elemorb instanceof xElement) {
 								xElement elem = (xElement) elemorb;
 								if (elem.getXuiObj() != null) {
-									if (xobjList.contains(elem.getXuiObj()) == false)
+									if (xobjList.contains(elem.getXObj()) == false)
 										xobjList.add(elem.getXObj());
 								}
 							}

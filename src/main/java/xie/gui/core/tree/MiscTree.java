@@ -164,7 +164,7 @@ public class MiscTree {
 		} else if (userObj instanceof xMiscXmlFile
 				&& file.getType().equalsIgnoreCase(xMiscXmlFile.TYPE_FEATXML)) {
 			// features subtree
-			featuresBranch.maybeShowFeaturesPopup(e, userObj, miscfile);
+			featuresBranch.maybeShowFeaturesPopup(e, userObj, file);
 		} else if (userObj instanceof String
 				&& ((String) userObj).equalsIgnoreCase(str_features)) {
 			// features subtree
@@ -390,6 +390,11 @@ public class MiscTree {
 			}
 			
 			public void initPopupActions(MouseEvent e){
+				if (e.isPopupTrigger()) {
+					TreePath clickedPath = miscTree.getPathForLocation(e.getX(), e.getY());
+					if (clickedPath != null)
+						miscTree.setSelectionPath(clickedPath);
+				}
 				DefaultMutableTreeNode node = (DefaultMutableTreeNode) miscTree
 						.getLastSelectedPathComponent();
 				// Recorded before the null check, so a press or release with nothing selected still

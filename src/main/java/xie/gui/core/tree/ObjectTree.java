@@ -320,7 +320,8 @@ public class ObjectTree implements ActionListener {
 			
 				purpose_descr = JOptionPane.showInputDialog(app.getFrame(),
 						"Enter Text for Module Purpose",purpose_descr);
-				mod.setPurpose(purpose_descr);
+				if (purpose_descr != null)
+					mod.setPurpose(purpose_descr);
 			} 		
 		} else if (e.getSource() == showXmlItem) {
 			if (node_data instanceof xCatagory) {
@@ -402,7 +403,11 @@ public class ObjectTree implements ActionListener {
 				}
 			} else {
 				if (e.isPopupTrigger()) {
-					// Uses the current selection, not the node under the pointer.
+					if (e.isPopupTrigger()) {
+						TreePath clickedPath = objTree.getPathForLocation(e.getX(), e.getY());
+						if (clickedPath != null)
+							objTree.setSelectionPath(clickedPath);
+					}
 					SortedTreeNode s_node = (SortedTreeNode) objTree
 							.getLastSelectedPathComponent();
 					if (s_node == null)

@@ -109,14 +109,14 @@ class uiElement extends uiBase implements ActionListener {
 			checkbox, checkboxNeg, file;
 
 	/**
-	 * Forwards to whichever owners are set, node and table alike; always returns false.
+	 * Forwards to whichever owner is set, node or table, and returns its answer.
 	 */
 	public boolean add(xObject obj) {
 		if (unode != null)
-			unode.add(obj);
+			return unode.add(obj);
 		
 		if (utbl != null)
-			utbl.add(obj);
+			return utbl.add(obj);
 		return false;
 	}
 
@@ -840,6 +840,7 @@ class uiElement extends uiBase implements ActionListener {
 		// then the owners redraw too.
 		xobj = site.getObjCatalog().findObject(objName);
 		if (xobj == null) xobj = elementBean.getXObj();
+		object = xobj.getObj();
 		createUI(xobj);
 		
 		if (utbl != null)
@@ -1074,12 +1075,13 @@ class uiElement extends uiBase implements ActionListener {
 		 * platforms and on release on others.
 		 */
 		public void mouseReleased(MouseEvent e) {
-			maybeShowPopup(e, false);
+			if (app.isActionDialog() != true)
+				maybeShowPopup(e, false);
 		}
 
 		public void maybeShowPopup(MouseEvent e, boolean isPressed) {
 			// A double-click opens the element's module.
-			if (e.getClickCount() == 2) {
+			if (e.getClickCount() == 2 && isPressed) {
 				JComponent component = (JComponent) e.getSource();
 				if (component instanceof uiElement) {
 					uiElement  uielement = (uiElement)component;

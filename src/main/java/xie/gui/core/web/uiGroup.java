@@ -303,8 +303,10 @@ public class uiGroup extends uiBase implements ActionListener {
 			removeAllChildren();
 			uparent.remove(this);		// the group deletes itself
 		} else if (cmi2 == setHeading) {
-			// If the prompt returns null, setTitle turns it into an empty heading.
-			setTitle(CoreUiActions.getLine(app.getFrame(),getTitle(),"Enter the new Heading : \n", "Change the Group Heading"));
+			// If the prompt returns null, the existing heading is kept.
+			String heading = CoreUiActions.getLine(app.getFrame(),getTitle(),"Enter the new Heading : \n", "Change the Group Heading");
+			if (heading != null)
+				setTitle(heading);
 		} else if (cmi2 == addMessage) {
 			String message = CoreUiActions.getLine(app.getFrame(),null,
                             "Enter the text for the Message : \n",
@@ -473,14 +475,15 @@ public class uiGroup extends uiBase implements ActionListener {
 		}
 		public void mousePressed(MouseEvent e) {
 			// The popup trigger fires on press on some platforms and on release on others, so both
-			// are checked. Only the press is suppressed while an action dialog is open.
+			// are checked. Both are suppressed while an action dialog is open.
 			if (app.isActionDialog() == false) {
 				maybeShowPopup(e);
 			}
 		}
 
 		public void mouseReleased(MouseEvent e) {
-			maybeShowPopup(e);
+			if (app.isActionDialog() == false)
+				maybeShowPopup(e);
 		}
 
 		private void maybeShowPopup(MouseEvent e) {

@@ -345,8 +345,9 @@ public class uiNode extends uiBase implements ActionListener {
 		if (btnform.show() == false) {
 			return;
 		}
-		Integer Id = new Integer(elemList.size() + 1);
-		button.getButton().setId(Id.toString());
+		int n = elemList.size() + 1;
+		while (xnode.idInUse(Integer.toString(n))) n++;
+		button.getButton().setId(Integer.toString(n));
 		this.add(button);
 		// Guards against adding the same button to xnode twice.
 		if (xnode.getElemList().contains(button) == false) {
@@ -433,7 +434,7 @@ public class uiNode extends uiBase implements ActionListener {
 		}
 
 		/**
-		 * While an action dialog is open, presses are ignored. Releases are still checked.
+		 * While an action dialog is open, presses and releases are ignored.
 		 */
 		public void mousePressed(MouseEvent e) {
 			if (app.isActionDialog() == true) {
@@ -447,6 +448,9 @@ public class uiNode extends uiBase implements ActionListener {
 		 * popup trigger.
 		 */
 		public void mouseReleased(MouseEvent e) {
+			if (app.isActionDialog() == true) {
+				return;
+			}
 			maybeShowPopup(e);
 		}
 
