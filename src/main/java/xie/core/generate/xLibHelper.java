@@ -470,9 +470,9 @@ public class xLibHelper
         return (def != null) ? def : "";
     }
 
-    public ArrayList<String> getEnumNames(xObject xl_oo)
+    public ArrayList<String> getEnumNames(xObject oo)
     {
-        return xieHelper.getInstance().getEnumNames(xl_oo);
+        return xieHelper.getInstance().getEnumNames(oo);
     }
 
     /**

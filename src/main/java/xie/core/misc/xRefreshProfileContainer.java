@@ -93,9 +93,9 @@ public class xRefreshProfileContainer extends xMiscContainer {
 	}
 
 	public ArrayList<RefreshProfileOption> getRefreshProfileOptions(
-			RefreshProfile id) {
+			RefreshProfile profile) {
 		ArrayList list = new ArrayList<RefreshProfileOption>();
-		list = refHash.get(id);
+		list = refHash.get(profile);
 		return list;
 	}
 }

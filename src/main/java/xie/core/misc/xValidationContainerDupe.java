@@ -39,9 +39,9 @@ public class xValidationContainerDupe extends xMiscContainer
 	public boolean addNewFile(File f , Object parentObj) throws FileNotFoundException
 	 {
 		FastPathXML fx = new FastPathXML();
-		Misc vrf = new Misc();
-		vrf.setVersion(Application.miscXmlVersion);
-		fx.setMisc(vrf);
+		Misc misc = new Misc();
+		misc.setVersion(Application.miscXmlVersion);
+		fx.setMisc(misc);
 		xMiscXmlFile fxf = new xMiscXmlFile(f.getAbsolutePath());
 		fxf.setObj(fx);
 		fxf.save();

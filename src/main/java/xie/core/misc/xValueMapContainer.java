@@ -24,9 +24,9 @@ public class xValueMapContainer extends xMiscContainer
 	public boolean addNewFile(File f , Object parentObj) throws FileNotFoundException
 	 {
 		FastPathXML fx = new FastPathXML();
-		Misc fVF = new Misc();
-		fVF.setVersion(Application.miscXmlVersion);
-		fx.setMisc(fVF);
+		Misc misc = new Misc();
+		misc.setVersion(Application.miscXmlVersion);
+		fx.setMisc(misc);
 		xMiscXmlFile fxf = new xMiscXmlFile(f.getAbsolutePath());
 		fxf.setObj(fx);
 		fxf.save();

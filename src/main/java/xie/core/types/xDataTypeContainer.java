@@ -218,11 +218,11 @@ public class xDataTypeContainer implements xContainer {
      * @return Function returns enum.
      */
     public xEnum getXEnum(String string) {
-	for (xEnum xEnum1 : this.getXEnumList()) {
+	for (xEnum xenum : this.getXEnumList()) {
 	    // Linear, case-sensitive search where the first match wins; a null name throws from
 	    // compareTo.
-	    if (xEnum1.getEnum().getName().compareTo(string) == 0) {
-		return xEnum1;
+	    if (xenum.getEnum().getName().compareTo(string) == 0) {
+		return xenum;
 	    }
 	}
 	return null;

@@ -471,9 +471,9 @@ public class xTypeContainer extends xDataTypeContainer {
 		// First name match decides. A nonzero count means used.
 		List<xRowStatus> rslist = getXRowStatusList();
 		String rsname = rs.getName();
-		for (xRowStatus rslist2 : rslist) {
-			if (rslist2.getRowStatusObj().getName().compareTo(rsname) == 0) {
-				if (rslist2.getRowStatusReference() == 0) {
+		for (xRowStatus rowStatus : rslist) {
+			if (rowStatus.getRowStatusObj().getName().compareTo(rsname) == 0) {
+				if (rowStatus.getRowStatusReference() == 0) {
 					return false;
 				}
 				return true;
@@ -506,9 +506,9 @@ public class xTypeContainer extends xDataTypeContainer {
 		// First name match decides. A nonzero count means used.
 		List<xUserType> usrlist = getXuserTypeList();
 		String usrname = utype.getName();
-		for (xUserType usrlist2 : usrlist) {
-			if (usrlist2.getUserTypeObj().getName().compareTo(usrname) == 0) {
-				if (usrlist2.getUserTypeReference() == 0) {
+		for (xUserType userType : usrlist) {
+			if (userType.getUserTypeObj().getName().compareTo(usrname) == 0) {
+				if (userType.getUserTypeReference() == 0) {
 					return false;
 				}
 				return true;

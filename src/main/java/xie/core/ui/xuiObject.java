@@ -113,19 +113,19 @@ public class xuiObject {
   * Every call is forwarded to the module, so the module count moves with each object's count.
   * false with ref other than 1 still calls mod.setUsed(false) and decrements, reaching -1 from 0.
   */
- public void setUsed(boolean used22222) {
+ public void setUsed(boolean used) {
 	 
-	 if(used22222 ==true) {
+	 if(used ==true) {
 		 mod.setUsed(true);
-		 this.used=used22222;
-		 this.used2=used22222;
+		 this.used=used;
+		 this.used2=used;
 		 ref++;
 		
 	 }else {
 		 if(ref==1) {
 			 mod.setUsed(false);
-			 this.used=used22222;
-			  this.used2=used22222;
+			 this.used=used;
+			  this.used2=used;
 			  ref=0;
 		 }
 		 else {

@@ -154,8 +154,8 @@ public class xStylesContainer {
             if(!style.getControl().matches(selection)){
                 style.setControl(selection);
 
-                xeStyle etyl = new xeStyle();
-                etyl.update(name, selection);
+                xeStyle xstyle = new xeStyle();
+                xstyle.update(name, selection);
                 xstylefile.save();
             }
         }

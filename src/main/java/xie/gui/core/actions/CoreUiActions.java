@@ -102,12 +102,12 @@ public class CoreUiActions {
     /**
      * add a button to xform
      * 
-     * @param western
+     * @param button
      *            Button
      * @param w
      *            Object
      */
-    public void addButton(Button western, Object w) {
+    public void addButton(Button button, Object w) {
 
     }
 

@@ -85,8 +85,8 @@ public class comboListForm implements ItemListener{
     public void initComponents(){
         // The sentinel must be at index 0, because show() selects item 0 when opening.
         comboList.add(str_Add_New);
-        for(KeyCombo comboListStringBuffer : mod.getMod().getKeyCombo()){
-            comboList.add(comboListStringBuffer.getList());
+        for(KeyCombo keyCombo : mod.getMod().getKeyCombo()){
+            comboList.add(keyCombo.getList());
         }
         
         list = new JComboBox(new Vector(comboList));

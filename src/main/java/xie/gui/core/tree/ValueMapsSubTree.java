@@ -241,8 +241,8 @@ public class ValueMapsSubTree implements ActionListener {
 
 		 defNode= new SortedTreeNode(miscfile);				
 				
-			for(ValueMap id: miscfile.getFastPath().getMisc().getValueMap()){				
-				defNode.add(new SortedTreeNode(id));
+			for(ValueMap valueMap: miscfile.getFastPath().getMisc().getValueMap()){				
+				defNode.add(new SortedTreeNode(valueMap));
 			}			
 		 top.add(defNode);
 		
