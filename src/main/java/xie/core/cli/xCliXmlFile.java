@@ -34,7 +34,7 @@ public class xCliXmlFile extends xmlFile {
         // Check whether the object is a FastPathXML object or not.
         if (isValid(
                 "xie.autogen.cli.FastPathXML",
-                (FastPathXML) this.fastpath) == false) {
+                this.fastpath) == false) {
             return false;
         }
 

@@ -1185,7 +1185,7 @@ public class xLibHelper
 		if (type.equals("group")) {
 			ArrayList al = g.getNodeOrRepeatList();
 			for (int i = 0; i < al.size(); i++) {
-				Object mo = (Object) al.get(i);
+				Object mo = al.get(i);
 				String refId;
 				// Entries that are neither xNode nor xRepeat are skipped, as are entries inside
 				// them that are not xElement.
@@ -1634,7 +1634,7 @@ public class xLibHelper
 			// previous option.
 			if (undiscardedEnumOptionsRunIfOptionList.size() > i) {
 				if (undiscardedEnumOptionsRunIfOptionList.get(i) != null) {
-					runIfTagStart = (String) undiscardedEnumOptionsRunIfOptionList
+					runIfTagStart = undiscardedEnumOptionsRunIfOptionList
 							.get(i);
 					typeHiddenWithInternalValue_start = "<EMWEB_IF ID = " + '"'
 							+ runIfTagStart + '"' + " > ";
@@ -1648,7 +1648,7 @@ public class xLibHelper
 					.get(i) != null)
 					|| (undiscardedEnumOptionsRunIfOptionList.size() > i && undiscardedEnumOptionsRunIfOptionList
 							.get(i) != null)) {
-				String runIfTagStart_New = (String) undiscardedEnumOptionsRunIfActionList
+				String runIfTagStart_New = undiscardedEnumOptionsRunIfActionList
 						.get(i);
 				if (runIfTagStart_New != null) {
 					typeVisibleWithInternalValue_start = "<EMWEB_IF ID = "
@@ -1804,7 +1804,7 @@ public class xLibHelper
 		ArrayList elemList = rep.getElemList();
 		Iterator i = elemList.iterator();
 		while (i.hasNext()) {
-			Object next = (Object) i.next();
+			Object next = i.next();
 			if (!(next instanceof xElement)) {
 				continue;
 			}
@@ -1865,7 +1865,7 @@ public class xLibHelper
 							|| (mod.getCopyObjects().contains(objectInDepList))) {
 						// Ordering starts from nullstr, so the walk begins at keys without depends
 						// and puts root keys before the keys that rely on them.
-						ArrayList<xuiObject> ordKeyList = (ArrayList<xuiObject>) getOrderedKeyList(
+						ArrayList<xuiObject> ordKeyList = getOrderedKeyList(
 								mod, new ArrayList<xuiObject>(), nullstr);
 						for (xuiObject orderedKeyFromThisModule : ordKeyList) {
 							if (preDefObjList.contains(orderedKeyFromThisModule)) {
@@ -2549,7 +2549,7 @@ public class xLibHelper
       
 
       for (int i = 0; i < en.getOption().size(); i++) {
-          Option opt = (Option)en.getOption().get(i);
+          Option opt = en.getOption().get(i);
           
           // Check to see if there is a web name else use core enum option...
           if (opt.getWeb() != null
@@ -2574,7 +2574,7 @@ public class xLibHelper
       
 
       for (int i = 0; i < rs.getRowStatusOption().size(); i++) {
-          RowStatusOption rso = (RowStatusOption)rs.getRowStatusOption().get(i);
+          RowStatusOption rso = rs.getRowStatusOption().get(i);
           
           // Check to see if there is a web name else use core option...
           if (rso.getWeb() != null
@@ -2628,10 +2628,10 @@ public class xLibHelper
       RowStatus rrs = typeContainer.findRowStatusProfile(rs);
       
       for (int i = 0; i < rrs.getRowStatusOption().size(); i++) {
-          if (((RowStatusOption)rrs.getRowStatusOption().get(i)).getType() != null) {
-              rr2 = ((RowStatusOption)rrs.getRowStatusOption().get(i)).getType();
+          if (rrs.getRowStatusOption().get(i).getType() != null) {
+              rr2 = rrs.getRowStatusOption().get(i).getType();
               if (rr2.equalsIgnoreCase("add")) {
-                  rs = ((RowStatusOption)rrs.getRowStatusOption().get(i)).getMacro();
+                  rs = rrs.getRowStatusOption().get(i).getMacro();
                   return rs;
               }
           }
@@ -2653,10 +2653,10 @@ public class xLibHelper
       RowStatus rrs = typeContainer.findRowStatusProfile(rs);
       
       for (int i = 0; i < rrs.getRowStatusOption().size(); i++) {
-          if (((RowStatusOption)rrs.getRowStatusOption().get(i)).getType() != null) {
-              rr2 = ((RowStatusOption)rrs.getRowStatusOption().get(i)).getType();
+          if (rrs.getRowStatusOption().get(i).getType() != null) {
+              rr2 = rrs.getRowStatusOption().get(i).getType();
               if (rr2.equalsIgnoreCase("delete")) {
-                  rs = ((RowStatusOption)rrs.getRowStatusOption().get(i)).getMacro();
+                  rs = rrs.getRowStatusOption().get(i).getMacro();
                   return rs;
               }
           }
@@ -2685,7 +2685,7 @@ public class xLibHelper
       String name = null;
       
       for (int i = 0; i < rrs.getRowStatusOption().size(); i++) {
-          RowStatusOption rso = (RowStatusOption)rrs.getRowStatusOption().get(i);
+          RowStatusOption rso = rrs.getRowStatusOption().get(i);
           rr2 = rso.getType();
           if (rr2 !=null
                   && (rr2.equalsIgnoreCase("delete")
@@ -3817,10 +3817,10 @@ public class xLibHelper
 		List enumList = xieHelper.getInstance().getEnumNames(elem);
 		boolean hasEnum = (enumList.size() > 0 ? true:false);
 		List actions = null;
-		if (((xElement)elem).rowSelectElement == null)
-			actions = (((xElement)elem).element.getAction());
+		if (elem.rowSelectElement == null)
+			actions = (elem.element.getAction());
 		else
-			actions = (((xElement)elem).rowSelectElement.getAction());
+			actions = (elem.rowSelectElement.getAction());
 		
 		for (int i=0; i < actions.size(); i++) {
 			// When enum names exist, each enum action takes the next name, and the loop stops once
@@ -4120,9 +4120,9 @@ public class xLibHelper
 		Boolean hasDepends = false;
 		
 		if (group instanceof xGroup){
-			for(Object grp : (((xGroup) group).getNodeOrRepeatList())){
+			for(Object grp : (group.getNodeOrRepeatList())){
 				
-				if (isNode((Object)grp)){
+				if (isNode(grp)){
 					for(Object node : (((xNode) grp).getElemList())){
 						
 						if (node instanceof xElement){
@@ -4409,7 +4409,7 @@ public class xLibHelper
 	 */
 	public String skipUniq(String key, String value) {
 		HashMap<String, String> h = uniqHash.get(key);
-		String val = (String)h.get(value);
+		String val = h.get(value);
 		if (val == null) {
 			h.put(value, value);
 			return value;
@@ -4431,10 +4431,10 @@ public class xLibHelper
 			List list = ((Ui)ref).getWebOrCliOrSnmp();
 			int i = 0;
 			for (i=0; i < list.size(); i++) {
-				if (((Object)list.get(i)) instanceof Web) {
+				if (list.get(i) instanceof Web) {
 					if (((Web)list.get(i)).getValidation() != null)
 						return true;
-				} else if (((Object)list.get(i)) instanceof Cli) {
+				} else if (list.get(i) instanceof Cli) {
 					if (((Cli)list.get(i)).getValidation() != null)
 						return true;
 				}
@@ -4580,7 +4580,7 @@ public class xLibHelper
 		list = obj.getUi().getWebOrCliOrSnmp();
 		
 		for (i=0; i<list.size(); i++){
-			if (((Object)list.get(i)) instanceof Cli){
+			if (list.get(i) instanceof Cli){
 				if ((valName = ((Cli)list.get(i)).getValidation()) != null) {
 					Validation val;
 					
@@ -4588,7 +4588,7 @@ public class xLibHelper
 						errorList.addAll(getErrorList(val));
 					}
 				}
-			}else if (((Object)list.get(i)) instanceof Web){
+			}else if (list.get(i) instanceof Web){
 				if ((valName = ((Web)list.get(i)).getValidation()) != null) {
 					Validation val;
 					
@@ -4639,13 +4639,13 @@ public class xLibHelper
 		nodeList = valContainer.getNodes(val);
 	
 		for (int j=0; j<nodeList.size(); j++){
-			if (((Object)nodeList.get(j)) instanceof Or){
+			if (nodeList.get(j) instanceof Or){
 				errCode = ((Or)nodeList.get(j)).getError();
 				xie.autogen.misc.Error error;						
 				
 				if ((error = errContainer.findErrorCode(errCode)) != null)
 					errorList.add(error);
-			}else if (((Object)nodeList.get(j)) instanceof Regexpand){
+			}else if (nodeList.get(j) instanceof Regexpand){
 				errCode = ((Regexpand)nodeList.get(j)).getError();
 				xie.autogen.misc.Error error;						
 				
@@ -6759,7 +6759,7 @@ public class xLibHelper
             if (button.getButton().getAction() == null) {
                 continue;
             }
-            xie.autogen.web.Action act = (xie.autogen.web.Action) button.getButton().getAction();
+            xie.autogen.web.Action act = button.getButton().getAction();
             Target t = xieHelper.getInstance().getTargetForAction(page, act);
             if (t == null) {
                 continue;
@@ -6867,7 +6867,7 @@ public class xLibHelper
             acts =  xel.rowSelectElement.getAction();
         }
         for (xie.autogen.web.Action action : acts) {
-            act = (xie.autogen.web.Action) action;
+            act = action;
             s = "";
 
             // Value and extn actions are keyed by the action's value and are emitted only when
@@ -7101,7 +7101,7 @@ public class xLibHelper
           // The control comes from getRepeatElementGeControl, so hidden or read-only elements
           // resolve to hidden or label and never count as selectors.
           String control = getRepeatElementGeControl(ele);
-          GlobalElement geRef = (GlobalElement) ele.getElement().getGlobalElement();
+          GlobalElement geRef = ele.getElement().getGlobalElement();
           if(geRef != null){
               if(geRef.getProperties() != null){
                   StringTokenizer tokenizer = new StringTokenizer(geRef.getProperties(), comma);

@@ -168,7 +168,7 @@ public class xIfContainer extends xMiscContainer {
 			if (!miscxml.getType().equals(xMiscXmlFile.TYPE_IFDEFXML))
 				continue;
 
-			pif = (ProductIf) ((Misc) miscxml.getFastPath().getMisc()).getProductIf();
+			pif = miscxml.getFastPath().getMisc().getProductIf();
 			// A file without a ProductIf is logged and left out of ifHash and every list.
 			if (pif == null) {
 				xLog.warn("Empty Product if section in " + miscxml.getFileName());
@@ -193,7 +193,7 @@ public class xIfContainer extends xMiscContainer {
 
 			//compile ifs and run ifs go into the tree; conditions are only collected.
 			for (Iterator cit = pif.getCompileIfOrRunIfOrCompileIfCondOrRunIfCond().iterator(); cit.hasNext();) {
-				Object obj = (Object) cit.next();
+				Object obj = cit.next();
 				if (obj instanceof CompileIf) {
 					tmpif.add(obj);
 					xrunAnds.add(obj);
@@ -218,46 +218,46 @@ public class xIfContainer extends xMiscContainer {
 			// gets an ifHash entry holding only its direct children, and use items get an empty
 			// list.
 			for (int cnt = 0; cnt < xrunAnds.size(); cnt++) {
-				objx = (Object) xrunAnds.get(cnt);
+				objx = xrunAnds.get(cnt);
 				xchilds = new ArrayList();
 				if (objx instanceof RunIf) {
 					for (Iterator rit = ((RunIf) objx).getRunIfAndOrRunIfOr().iterator(); rit.hasNext();) {
-						objtmp = (Object) rit.next();
+						objtmp = rit.next();
 						xrunAnds.add(objtmp);
 						xchilds.add(objtmp);
 					}
 					runIfs.add((RunIf) objx);
 				} else if (objx instanceof CompileIf) {
 					for (Iterator cit = ((CompileIf) objx).getCompileIfAndOrCompileIfOr().iterator(); cit.hasNext();) {
-						objtmp = (Object) cit.next();
+						objtmp = cit.next();
 						xrunAnds.add(objtmp);
 						xchilds.add(objtmp);
 					}
 					compileIfs.add((CompileIf) objx);
 				} else if (objx instanceof RunIfOr) {
 					for (Iterator rit = ((RunIfOr) objx).getRunIfUseOrRunIfAndOrRunIfOr().iterator(); rit.hasNext();) {
-						objtmp = (Object) rit.next();
+						objtmp = rit.next();
 						xrunAnds.add(objtmp);
 						xchilds.add(objtmp);
 					}
 					runIfOrs.add((RunIfOr) objx);
 				} else if (objx instanceof RunIfAnd) {
 					for (Iterator ait = ((RunIfAnd) objx).getRunIfUseOrRunIfAndOrRunIfOr().iterator(); ait.hasNext();) {
-						objtmp = (Object) ait.next();
+						objtmp = ait.next();
 						xrunAnds.add(objtmp);
 						xchilds.add(objtmp);
 					}
 					runIfAnds.add((RunIfAnd) objx);
 				} else if (objx instanceof CompileIfOr) {
 					for (Iterator cit = ((CompileIfOr) objx).getCompileIfUseOrCompileIfAndOrCompileIfOr().iterator(); cit.hasNext();) {
-						objtmp = (Object) cit.next();
+						objtmp = cit.next();
 						xrunAnds.add(objtmp);
 						xchilds.add(objtmp);
 					}
 					compileIfOrs.add((CompileIfOr) objx);
 				} else if (objx instanceof CompileIfAnd) {
 					for (Iterator cit = ((CompileIfAnd) objx).getCompileIfUseOrCompileIfAndOrCompileIfOr().iterator(); cit.hasNext();) {
-						objtmp = (Object) cit.next();
+						objtmp = cit.next();
 						xrunAnds.add(objtmp);
 						xchilds.add(objtmp);
 					}
@@ -315,48 +315,48 @@ public class xIfContainer extends xMiscContainer {
 			found = 0;
 			if (cnt < miscXmlFileList.size()) {
 				found = 1;
-				ProductIf filePif = ((xMiscXmlFile) miscXmlFileList.get(cnt)).getFastPath().getMisc().getProductIf();
+				ProductIf filePif = miscXmlFileList.get(cnt).getFastPath().getMisc().getProductIf();
 				if (filePif != null && filePif.equals(obj))
-					return ((xMiscXmlFile) miscXmlFileList.get(cnt));
+					return miscXmlFileList.get(cnt);
 			}
 			if (cnt < productIfs.size()) {
 				found = 1;
-				if (((ProductIf) productIfs.get(cnt)).getCompileIfOrRunIfOrCompileIfCondOrRunIfCond().contains(obj))
-					return ((ProductIf) productIfs.get(cnt));
+				if (productIfs.get(cnt).getCompileIfOrRunIfOrCompileIfCondOrRunIfCond().contains(obj))
+					return productIfs.get(cnt);
 			}
 			if (cnt < compileIfs.size()) {
 				found = 1;
-				if (((CompileIf) compileIfs.get(cnt)).getCompileIfAndOrCompileIfOr().contains(obj))
-					return ((CompileIf) compileIfs.get(cnt));
+				if (compileIfs.get(cnt).getCompileIfAndOrCompileIfOr().contains(obj))
+					return compileIfs.get(cnt);
 			}
 
 			if (cnt < compileIfOrs.size()) {
 				found = 1;
-				if (((CompileIfOr) compileIfOrs.get(cnt)).getCompileIfUseOrCompileIfAndOrCompileIfOr().contains(obj))
-					return ((CompileIfOr) compileIfOrs.get(cnt));
+				if (compileIfOrs.get(cnt).getCompileIfUseOrCompileIfAndOrCompileIfOr().contains(obj))
+					return compileIfOrs.get(cnt);
 			}
 
 			if (cnt < compileIfAnds.size()) {
 				found = 1;
-				if (((CompileIfAnd) compileIfAnds.get(cnt)).getCompileIfUseOrCompileIfAndOrCompileIfOr().contains(obj))
-					return ((CompileIfAnd) compileIfAnds.get(cnt));
+				if (compileIfAnds.get(cnt).getCompileIfUseOrCompileIfAndOrCompileIfOr().contains(obj))
+					return compileIfAnds.get(cnt);
 			}
 
 			if (cnt < runIfs.size()) {
 				found = 1;
-				if (((RunIf) runIfs.get(cnt)).getRunIfAndOrRunIfOr().contains(obj))
-					return ((RunIf) runIfs.get(cnt));
+				if (runIfs.get(cnt).getRunIfAndOrRunIfOr().contains(obj))
+					return runIfs.get(cnt);
 			}
 
 			if (cnt < runIfOrs.size()) {
 				found = 1;
-				if (((RunIfOr) runIfOrs.get(cnt)).getRunIfUseOrRunIfAndOrRunIfOr().contains(obj))
-					return ((RunIfOr) runIfOrs.get(cnt));
+				if (runIfOrs.get(cnt).getRunIfUseOrRunIfAndOrRunIfOr().contains(obj))
+					return runIfOrs.get(cnt);
 			}
 			if (cnt < runIfAnds.size()) {
 				found = 1;
-				if (((RunIfAnd) runIfAnds.get(cnt)).getRunIfUseOrRunIfAndOrRunIfOr().contains(obj))
-					return ((RunIfAnd) runIfAnds.get(cnt));
+				if (runIfAnds.get(cnt).getRunIfUseOrRunIfAndOrRunIfOr().contains(obj))
+					return runIfAnds.get(cnt);
 			}
 
 			if (found == 0)
@@ -381,25 +381,25 @@ public class xIfContainer extends xMiscContainer {
 
 			if (cnt < runIfConditions.size()) {
 				found = 1;
-				if (((RunIfCond) runIfConditions.get(cnt)).getName().matches(name))
+				if (runIfConditions.get(cnt).getName().matches(name))
 					return runIfConditions.get(cnt);
 			}
 
 			if (cnt < compileIfs.size()) {
 				found = 1;
-				if (((CompileIf) compileIfs.get(cnt)).getName().matches(name))
+				if (compileIfs.get(cnt).getName().matches(name))
 					return compileIfs.get(cnt);
 			}
 
 			if (cnt < compileIfConditions.size()) {
 				found = 1;
-				if (((CompileIfCond) compileIfConditions.get(cnt)).getName().matches(name))
+				if (compileIfConditions.get(cnt).getName().matches(name))
 					return compileIfConditions.get(cnt);
 			}
 
 			if (cnt < runIfs.size()) {
 				found = 1;
-				if (((RunIf) runIfs.get(cnt)).getName().matches(name))
+				if (runIfs.get(cnt).getName().matches(name))
 					return runIfs.get(cnt);
 			}
 
@@ -487,7 +487,7 @@ public class xIfContainer extends xMiscContainer {
 		// Answers are cached by name. prepareHashForIfs does not clear this cache, so an answer
 		// already stored stays the same after later saves.
 		if (compileIfHash.containsKey(compileIf)) {
-			if (((String) compileIfHash.get(compileIf)).matches("true"))
+			if (compileIfHash.get(compileIf).matches("true"))
 				return true;
 			else
 				return false;
@@ -554,7 +554,7 @@ public class xIfContainer extends xMiscContainer {
 					return false;
 			}
 			for (int ix = 0; ix < ccList.size(); ix++) {
-				CompileIfUse ccu = (CompileIfUse) ccList.get(ix);
+				CompileIfUse ccu = ccList.get(ix);
 				featObj = false;
 				featObj = checkFeat(ccu);
 				doneFeat = true;
@@ -582,7 +582,7 @@ public class xIfContainer extends xMiscContainer {
 					return revObj;
 			}
 			for (int ix = 0; ix < ccList.size(); ix++) {
-				CompileIfUse ccu = (CompileIfUse) ccList.get(ix);
+				CompileIfUse ccu = ccList.get(ix);
 				featObj = false;
 				featObj = checkFeat(ccu);
 				doneFeat = true;

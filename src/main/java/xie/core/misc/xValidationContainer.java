@@ -161,8 +161,8 @@ public class xValidationContainer extends xMiscContainer{
 						 List<Object> fail = a.getAndOrOrOrRegexpand();
 						 
 						 for( Object f : fail){
-								 ol.add((Object)f);
-								 vl.add((Object)f);
+								 ol.add(f);
+								 vl.add(f);
 						 }
 						 andList.add((And)ol_ob);
 
@@ -442,19 +442,19 @@ public class xValidationContainer extends xMiscContainer{
 			while(true){
 			boolean f = false;
 			if(i < miscXmlFileList.size()){
-				if(((xMiscXmlFile)miscXmlFileList.get(i)).getFastPath().getMisc().getValidation().contains(o)) return ((xMiscXmlFile)miscXmlFileList.get(i));
+				if(miscXmlFileList.get(i).getFastPath().getMisc().getValidation().contains(o)) return miscXmlFileList.get(i);
 				f = true;
 			}
 			if(i < valList.size()){
-				if(((Validation)valList.get(i)).getAndOrOr().contains(o)) return ((Validation)valList.get(i));
+				if(valList.get(i).getAndOrOr().contains(o)) return valList.get(i);
 				f = true;
 			}
 			if(i < andList.size()){
-				if(((And)andList.get(i)).getAndOrOrOrRegexpand().contains(o)) return ((And)andList.get(i));
+				if(andList.get(i).getAndOrOrOrRegexpand().contains(o)) return andList.get(i);
 				f =  true;
 			}
 			if(i < orList.size()){
-				if(((Or)orList.get(i)).getAndOrOrOrRegexpor().contains(o)) return ((Or)orList.get(i));
+				if(orList.get(i).getAndOrOrOrRegexpor().contains(o)) return orList.get(i);
 				f = true;
 			}
 			
@@ -470,19 +470,19 @@ public class xValidationContainer extends xMiscContainer{
 		while(true){
 		boolean f = false;
 		if(i < miscXmlFileList.size()){
-			if(((xMiscXmlFile)miscXmlFileList.get(i)).getFastPath().getMisc().getValidation().contains(o)) return true;
+			if(miscXmlFileList.get(i).getFastPath().getMisc().getValidation().contains(o)) return true;
 			f = true;
 		}
 		if(i < valList.size()){
-			if(((Validation)valList.get(i)).getAndOrOr().contains(o)) return true;
+			if(valList.get(i).getAndOrOr().contains(o)) return true;
 			f = true;
 		}
 		if(i < andList.size()){
-			if(((And)andList.get(i)).getAndOrOrOrRegexpand().contains(o)) return true;
+			if(andList.get(i).getAndOrOrOrRegexpand().contains(o)) return true;
 			f =  true;
 		}
 		if(i < orList.size()){
-			if(((Or)orList.get(i)).getAndOrOrOrRegexpor().contains(o)) return true;
+			if(orList.get(i).getAndOrOrOrRegexpor().contains(o)) return true;
 			f = true;
 		}
 		
@@ -504,7 +504,7 @@ public class xValidationContainer extends xMiscContainer{
 				
 				// The name is matched as a regular expression, and the first match in valList
 				// order is returned.
-				if(((Validation)valList.get(i)).getName().matches(and)) return ((Validation)valList.get(i));			
+				if(valList.get(i).getName().matches(and)) return valList.get(i);			
 				f = true;
 			}
 		if(f==false)
@@ -525,13 +525,13 @@ public class xValidationContainer extends xMiscContainer{
 			obj.getMisc().getValidation().add((Validation)o);
 		}
 		else if((o instanceof And || o instanceof Or) && v instanceof Validation){
-				((Validation)v).getAndOrOr().add((Object)o);
+				((Validation)v).getAndOrOr().add(o);
 		}
 		else if ((o instanceof And || o instanceof Or || o instanceof Regexpand) && v instanceof And){
-				((And)v).getAndOrOrOrRegexpand().add((Object)o);
+				((And)v).getAndOrOrOrRegexpand().add(o);
 		}
 		else if ((o instanceof And || o instanceof Or || o instanceof Regexpor) && v instanceof Or){
-				((Or)v).getAndOrOrOrRegexpor().add((Object)o);
+				((Or)v).getAndOrOrOrRegexpor().add(o);
 		}
 		else return false;
 		
@@ -548,13 +548,13 @@ public class xValidationContainer extends xMiscContainer{
 				
 			}
 			else if((v instanceof Validation) ){
-				((Validation)v).getAndOrOr().remove((Object)o);
+				((Validation)v).getAndOrOr().remove(o);
 			}
 			else if (v instanceof And ){
-				((And)v).getAndOrOrOrRegexpand().remove((Object)o)	;	
+				((And)v).getAndOrOrOrRegexpand().remove(o)	;	
 			}
 			else if (v instanceof Or ){
-				((Or)v).getAndOrOrOrRegexpor().remove((Object)o)	;
+				((Or)v).getAndOrOrOrRegexpor().remove(o)	;
 					
 			}
 			else return false;

@@ -130,7 +130,7 @@ public class xModule  {
             }
              
             // Check isPsuedoKey and depends
-            xObject x =  new xObject((xie.autogen.obj.Object) this.mod.getObject().get(i),this);
+            xObject x =  new xObject(this.mod.getObject().get(i),this);
             xObjList.add(x);
             xObjMap.put(x.obj.getName(), x);
             // A pseudo-key must depend on exactly one key. That key must be a compiled-in object
@@ -138,7 +138,7 @@ public class xModule  {
             // construction.
             if (x.isPseudoKey()) {
 
-                xie.autogen.obj.Object o = (xie.autogen.obj.Object) this.mod.getObject().get(i);
+                xie.autogen.obj.Object o = this.mod.getObject().get(i);
                 if (o.getDepends() != null) {
 
                     // check if it has single key
@@ -266,7 +266,7 @@ public class xModule  {
         int comboSize = mod.getKeyCombo().size();
         String key;
         for(int i=0; i<comboSize;i++){
-            key = ((KeyCombo) mod.getKeyCombo().get(i)).getList();
+            key = mod.getKeyCombo().get(i).getList();
             // This is a substring test on the list, so an object "id" also matches a combo
             // "vlan_id,port". Returns the first such list, or "" when none contains the name.
             if(key.lastIndexOf(obj.getObj().getName()) != -1)
@@ -330,12 +330,12 @@ public class xModule  {
             // Compiled-out objects are skipped both for validity and as the first member of a
             // duplicate pair. The pair check below also lets a compiled-out later object through,
             // so a duplicate name fails only when both objects are compiled in.
-            if(xieHelper.isCompileIf((xie.autogen.obj.Object) inMod.getObject().get(i))==false) continue;
+            if(xieHelper.isCompileIf(inMod.getObject().get(i))==false) continue;
 
             // check obj validity
-            String name = ((xie.autogen.obj.Object) inMod.getObject().get(i)).getName();
+            String name = inMod.getObject().get(i).getName();
 
-            if (xObject.isValid((xie.autogen.obj.Object) inMod.getObject().get(i), inMod) != true) {
+            if (xObject.isValid(inMod.getObject().get(i), inMod) != true) {
                 xLog.error("xModule:isValid() : Module : "
                         + inMod.getName() + "contains invalid object " + name);
                 return false;
@@ -344,9 +344,9 @@ public class xModule  {
             // check duplication
 
             for (j = i + 1; j < inMod.getObject().size(); j++) {
-                String dupName = ((xie.autogen.obj.Object) inMod.getObject().get(j)).getName();
+                String dupName = inMod.getObject().get(j).getName();
 
-                if (name.equals(dupName) && xieHelper.isCompileIf((xie.autogen.obj.Object) inMod.getObject().get(j))==false)
+                if (name.equals(dupName) && xieHelper.isCompileIf(inMod.getObject().get(j))==false)
                     xLog.trace("xModule.isValid() : Duplicate object "+dupName+"is compiled-out");
                 else if (name.equals(dupName)) {
                     xLog.error("xModule:isValid() : Module : "

@@ -961,7 +961,7 @@ public class xObject
 	{
 		if(object.getDepends() != null)
 		{
-			String depends = ((java.lang.String) object.getDepends());
+			String depends = object.getDepends();
 			Object obj = null;
 			String replace = depends.replace(',', '_');
 			if(replace!=null)

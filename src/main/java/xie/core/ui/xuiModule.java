@@ -65,7 +65,7 @@ public class xuiModule {
         
         for (int i=0; i < this.module.getUiobject().size(); i++) {
 
-             Uiobject uiobj=(Uiobject)this.module.getUiobject().get(i);
+             Uiobject uiobj=this.module.getUiobject().get(i);
             
              /* If it's an enum, check whether it's declared; if so, mark it as referenced */
 
@@ -81,7 +81,7 @@ public class xuiModule {
                  typeContainer.setEnumReference2(enumName,true);
                }
          }
-            xuiObject obj=new xuiObject((Uiobject)this.module.getUiobject().get(i),this);
+            xuiObject obj=new xuiObject(this.module.getUiobject().get(i),this);
 
             xuiObjList.add(obj);
 
@@ -89,9 +89,9 @@ public class xuiModule {
 
         for (int i=0; i < this.module.getReferTo().size(); i++) {
 
-             ReferTo refTo=(ReferTo)this.module.getReferTo().get(i);
+             ReferTo refTo=this.module.getReferTo().get(i);
               
-            xReferTo r=new xReferTo((ReferTo)this.module.getReferTo().get(i),this);
+            xReferTo r=new xReferTo(this.module.getReferTo().get(i),this);
           
             xRefList.add(r);
         }
@@ -224,7 +224,7 @@ public class xuiModule {
         /* Check if all objects are valid and not duplicated */
         
         for (int i=0; i < module.getUiobject().size(); i++) {
-            Uiobject uiobj=(Uiobject)module.getUiobject().get(i);
+            Uiobject uiobj=module.getUiobject().get(i);
             String name=uiobj.getName();
             if (!xuiObject.isValid(uiobj,module)) {
                 xLog.error("xuiModule:isValid() : Module : " + module.getName() + "contains invalid object " + name);
@@ -234,7 +234,7 @@ public class xuiModule {
 
             // Compares each pair only once, since j starts after i.
             for (int j=i+1; j < module.getUiobject().size(); j++) {
-                if (name.equals(((Uiobject)module.getUiobject().get(j)).getName())) {
+                if (name.equals(module.getUiobject().get(j).getName())) {
                     xLog.error("xuiModule:isValid() : Module : " + module.getName() + " contains duplicate objects at " + i + "and " + j + " with the same name : " + name);
                     
                     return false;
@@ -244,7 +244,7 @@ public class xuiModule {
 
         /* Check if all refObjectsexists */
         for (int i=0; i < module.getReferTo().size(); i++) {
-            String refObj=((ReferTo)module.getReferTo().get(i)).getObjName();
+            String refObj=module.getReferTo().get(i).getObjName();
             if (xSite.getSite().getObjCatalog().findObject(refObj) == null) {
                 xLog.error("xuiModule:isValid() : Module : " + module.getName() + " contains reference to non exsiting object : " + refObj);
                 

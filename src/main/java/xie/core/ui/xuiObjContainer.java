@@ -213,7 +213,7 @@ public class xuiObjContainer implements xContainer {
          else {
 
              for (xuiObjectXmlFile xuiobjxmlfile : oXmlFileList) {
-                 Uiobjectxml uiobjectxml=(Uiobjectxml)xuiobjxmlfile.getFastpath().getUiobjectxml().get(0);
+                 Uiobjectxml uiobjectxml=xuiobjxmlfile.getFastpath().getUiobjectxml().get(0);
                  xuiCategory category=getCategory(uiobjectxml.getName());
                  xuiObject object=category.findObject(name);
              

@@ -447,7 +447,7 @@ private ArrayList<xObject> prepareDependentList(ArrayList<xObject> list) {
         needToAdd = 1;
         isContained = 0;
 
-        xObject obj = (xObject) list.get(i);
+        xObject obj = list.get(i);
         tracker = obj.getObj().getDepends();
         int j = 0;
 
@@ -521,7 +521,7 @@ public ArrayList<xObject> getDepObjList(xObject obj) {
     xObject found = null;
     StringTokenizer st = new StringTokenizer(tracker, comma);
     while (st.hasMoreTokens()) {
-        String str = assignedId + ((String) st.nextToken());
+        String str = assignedId + st.nextToken();
 
 
         found = findObject(str);

@@ -125,7 +125,7 @@ public class xieHelper {
                 Enum en = typeContainer.findEnum(enumName);
                 if(en != null) {
                     if(i < en.getOption().size()) {
-                        unDiscard.add(((Option) en.getOption().get(i)).getRunIf());
+                        unDiscard.add(en.getOption().get(i).getRunIf());
                     }
                 }
             }
@@ -281,7 +281,7 @@ public class xieHelper {
         if (en != null) {
             int count = en.getOption().size();
             for (int x = 0; x < count; x++) {
-                option = (Option) en.getOption().get(x);
+                option = en.getOption().get(x);
                 if (option.getWeb() != null && option.getWeb().getName() != null) {
                     result.add(option.getWeb().getName());
                 } else {
@@ -294,7 +294,7 @@ public class xieHelper {
         if(rs != null) {
             int count = rs.getRowStatusOption().size();
             for (int x = 0; x < count; x++) {
-                RowStatusOption rstatusOption = (RowStatusOption) rs.getRowStatusOption().get(x);
+                RowStatusOption rstatusOption = rs.getRowStatusOption().get(x);
                 if (rstatusOption.getWeb() != null && rstatusOption.getWeb().getName() != null) {
                     result.add(rstatusOption.getWeb().getName());
                 } else {

@@ -132,7 +132,7 @@ public class xGroup {
 			return false;
 		nodeList.remove(xrepeat);
 		if(xrepeat instanceof xRepeat){
-			xRepeat repeat1  = (xRepeat)xrepeat;
+			xRepeat repeat1  = xrepeat;
 			for(xObject xobj:xrepeat.getObjList()){
 				//make xobjs free
 				xobj.setUsed(false,page);
@@ -167,7 +167,7 @@ public class xGroup {
 			return false;
 		nodeList.remove(xnode);
 		if(xnode instanceof xNode){
-			 xNode node1  = (xNode)xnode;
+			 xNode node1  = xnode;
 			 if(regen){
 					 for(Object element : node1.getElemList()){
 						 //make xobjs free

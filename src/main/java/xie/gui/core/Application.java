@@ -727,7 +727,7 @@ public class Application
         {
             if (site.getPageList().size() != 0)
             {
-                showPage( (xPage) site.getPageList().get(0));
+                showPage( site.getPageList().get(0));
             }
         }
     }
@@ -864,7 +864,7 @@ public class Application
             // recursion. The size is re-read on every pass for exactly that reason.
             for (int j = 0; j < dirlist.size(); j++)
             {
-                File filesOrDirectoryList = new File((String) dirlist.get(j));
+                File filesOrDirectoryList = new File(dirlist.get(j));
                 if (filesOrDirectoryList.isDirectory())
                 {
                     File[] listFiles = filesOrDirectoryList.listFiles();
@@ -1479,7 +1479,7 @@ public class Application
 
         if (  (site != null) && (site.getPageList().size() > 0))
         {
-            showPage( (xPage) site.getFirstPage());
+            showPage( site.getFirstPage());
         }
     }
 
@@ -1531,7 +1531,7 @@ public class Application
             }
             setDtdStore(new File((prop.getProperty("dtdStore"))));
             dirList = new ArrayList<File>();
-            String str = (String) prop.getProperty("dirListString");
+            String str = prop.getProperty("dirListString");
             xLog.trace("DIR LIST " + str);
             java.util.StringTokenizer st = new java.util.StringTokenizer(str, ";");
             while (st.hasMoreTokens())

@@ -71,7 +71,7 @@ public class xStyleMapper {
     
     public xStyleMapper(String file){
         xmlFile = new xStyleXmlFile(file);
-        fastpath = (FastPathXML)xmlFile.read();           
+        fastpath = xmlFile.read();           
     }
     
     public void save(){

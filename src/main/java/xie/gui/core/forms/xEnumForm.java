@@ -228,7 +228,7 @@ public class xEnumForm implements ActionListener, ItemListener
 	   	    {
 	   	    	if(initEnum.getCompileIf() != null)
 	   	    	{
-	   	    		compileIfsCombo.getModel().setSelectedItem((String)initEnum.getCompileIf());
+	   	    		compileIfsCombo.getModel().setSelectedItem(initEnum.getCompileIf());
 	   	    	}
 	   	    	else 
 	   	    	{
@@ -236,23 +236,23 @@ public class xEnumForm implements ActionListener, ItemListener
 	   	    	}
 	   	    	if(initEnum.getRunIf() != null)
 	   	    	{
-	   	    		runIfsCombo.getModel().setSelectedItem((String)initEnum.getRunIf());
+	   	    		runIfsCombo.getModel().setSelectedItem(initEnum.getRunIf());
 	   	    	}
 	   	    	else 
 	   	    	{
 	   	    		runIfsCombo.getModel().setSelectedItem(str_none);
 	   	    	}
-	   	        if(!initEnum.getOption().isEmpty() && ((Option)initEnum.getOption().get(0)).getCompileIf() != null)
+	   	        if(!initEnum.getOption().isEmpty() && initEnum.getOption().get(0).getCompileIf() != null)
 	   	        {
-		   	        eoptioncompileIfsCombo.getModel().setSelectedItem((String)((Option)initEnum.getOption().get(0)).getCompileIf());    	    	
+		   	        eoptioncompileIfsCombo.getModel().setSelectedItem(initEnum.getOption().get(0).getCompileIf());    	    	
 	   	        }
 	   	        else 
 	   	        {
 	   	        	eoptioncompileIfsCombo.getModel().setSelectedItem(str_none);
 	   	        }
-	   	        if(!initEnum.getOption().isEmpty() && ((Option)initEnum.getOption().get(0)).getRunIf() != null)
+	   	        if(!initEnum.getOption().isEmpty() && initEnum.getOption().get(0).getRunIf() != null)
 	   	        {
-	   	        	eoptionrunIfsCombo.getModel().setSelectedItem((String)((Option)initEnum.getOption().get(0)).getRunIf());   	    	 
+	   	        	eoptionrunIfsCombo.getModel().setSelectedItem(initEnum.getOption().get(0).getRunIf());   	    	 
 	   	        }
 	   	        else
 	   	        {
@@ -379,7 +379,7 @@ public class xEnumForm implements ActionListener, ItemListener
 	    			if(enumObj == null) return false; //A new, not yet created enum name is selected
         		if(enumObj.getCompileIf() != null)
     	   	    	{
-    	   	    		compileIfsCombo.getModel().setSelectedItem((String)enumObj.getCompileIf());
+    	   	    		compileIfsCombo.getModel().setSelectedItem(enumObj.getCompileIf());
     	   	    	}
     	   	    	else 
     	   	    	{
@@ -387,7 +387,7 @@ public class xEnumForm implements ActionListener, ItemListener
     	   	    	}
     	   	    	if(enumObj.getRunIf() != null)
     	   	    	{
-    	   	    		runIfsCombo.getModel().setSelectedItem((String)enumObj.getRunIf());
+    	   	    		runIfsCombo.getModel().setSelectedItem(enumObj.getRunIf());
     	   	    	}
     	   	    	else 
     	   	    	{
@@ -407,7 +407,7 @@ public class xEnumForm implements ActionListener, ItemListener
 	                  snmpOptionCombo.getModel().setSelectedItem(tempOption.getName());
               	  if(tempOption.getCompileIf() != null)
 	   	    	  {
-	   	    		eoptioncompileIfsCombo.setSelectedItem((String)tempOption.getCompileIf());
+	   	    		eoptioncompileIfsCombo.setSelectedItem(tempOption.getCompileIf());
 	   	    	  }
 	   	    	  else 
 	   	    	  {
@@ -415,7 +415,7 @@ public class xEnumForm implements ActionListener, ItemListener
 	   	    	  }
 	   	    	  if(tempOption.getRunIf() != null)
 	   	    	  {
-	   	    		eoptionrunIfsCombo.setSelectedItem((String)tempOption.getRunIf());
+	   	    		eoptionrunIfsCombo.setSelectedItem(tempOption.getRunIf());
 	   	    	  }
 	   	    	  else 
 	   	    	  {

@@ -353,7 +353,7 @@ public class xRunIfConditionForm implements ActionListener, ItemListener {
 		// The argument field starts with the first condition's argument, whichever condition the
 		// combo shows.
 		if ((ifContainer.getRunIfConditions()!=null) && (ifContainer.getRunIfConditions().size()>0)) {
-			args = ((RunIfCond)ifContainer.getRunIfConditions().get(0)).getArg();
+			args = ifContainer.getRunIfConditions().get(0).getArg();
 		}
 		initComponents();
 		  

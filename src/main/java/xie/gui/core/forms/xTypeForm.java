@@ -110,7 +110,7 @@ public class xTypeForm implements ActionListener, ItemListener {
         Type  standardType;
 
         for (treeIterator = catalog.getTypeContainer().getStdTypesList(null).iterator(); treeIterator.hasNext(); ) {
-            standardType = (Type) treeIterator.next();
+            standardType = treeIterator.next();
             types.add(standardType.getName()); // inizialising types array
             values.add(standardType.getValue());
             encFunctions.add(standardType.getEncode());

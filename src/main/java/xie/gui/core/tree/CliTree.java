@@ -313,7 +313,7 @@ public class CliTree implements ActionListener {
 				if ( curSelectedNode == null) return;
 				
 				Object curUserObject = curSelectedNode.getUserObject();
-				xCliXmlFile currentFile = getTreeFileFromPath(  (SortedTreeNode)curSelectedNode);
+				xCliXmlFile currentFile = getTreeFileFromPath(  curSelectedNode);
 
 				if (p_evt.isPopupTrigger()) {
 

@@ -179,7 +179,7 @@ public class StylesSubTree implements ActionListener {
 		
 
 		while (path != null) {
-			node = (SortedTreeNode) path;
+			node = path;
 			if (node.getUserObject() instanceof xStyleXmlFile) {
 				xFile = (xStyleXmlFile) node.getUserObject();
 				break;

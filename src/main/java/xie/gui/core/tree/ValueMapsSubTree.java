@@ -142,7 +142,7 @@ public class ValueMapsSubTree implements ActionListener {
 		Object userObject				= ((SortedTreeNode)parentTree.getLastSelectedPathComponent()).getUserObject();
 		SortedTreeNode node				= ((SortedTreeNode)parentTree.getLastSelectedPathComponent());
 		SortedTreeNode parentNode		= (SortedTreeNode)((SortedTreeNode)parentTree.getLastSelectedPathComponent()).getParent();
-		xMiscXmlFile valueMapsFile		= getvalueMapsFileFromPath((SortedTreeNode)node);
+		xMiscXmlFile valueMapsFile		= getvalueMapsFileFromPath(node);
 		
 		app.getEnumpane().revalidate();
 		popup.setVisible(false);

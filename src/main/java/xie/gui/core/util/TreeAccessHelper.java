@@ -56,7 +56,7 @@ public class TreeAccessHelper implements TreeModelListener
 	int base=0;
 	ArrayList nodes = new ArrayList();
 	boolean more = false;
-    nodes.add((DefaultMutableTreeNode)ParentNode);
+    nodes.add(ParentNode);
     // The bound re-reads nodes.size(), so children appended in the loop are visited too. This
     // makes the list act as a FIFO queue.
     for(int i=base; i < nodes.size(); i++)
@@ -87,7 +87,7 @@ public class TreeAccessHelper implements TreeModelListener
 	int base=0;
 	ArrayList nodes = new ArrayList();
 	boolean more = false;
-    nodes.add((DefaultMutableTreeNode)ParentNode);
+    nodes.add(ParentNode);
     for(int i=base; i < nodes.size(); i++)
 	{
       DefaultMutableTreeNode obj = (DefaultMutableTreeNode)nodes.get(i);
@@ -114,7 +114,7 @@ public class TreeAccessHelper implements TreeModelListener
 	  int base=0;
 	  ArrayList nodes = new ArrayList();
 	  boolean more = false;
-	  nodes.add((DefaultMutableTreeNode)ParentNode);
+	  nodes.add(ParentNode);
 	  for(int i=base; i < nodes.size(); i++){
 		  DefaultMutableTreeNode obj = (DefaultMutableTreeNode)nodes.get(i);
 		  more = false;

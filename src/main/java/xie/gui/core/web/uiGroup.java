@@ -212,7 +212,7 @@ public class uiGroup extends uiBase implements ActionListener {
 	private void removeAllChildren() {
 		// a fresh iterator each pass, since the list shrinks inside the loop
 		while (childList.iterator().hasNext()) {
-			uiBase recent = (uiBase)childList.iterator().next();
+			uiBase recent = childList.iterator().next();
 			if (recent instanceof uiNode) {
 				uiNode uchild = (uiNode) recent;
 				// Detaches through the plain remove, without the hard flag used by remove(uiNode,
@@ -294,9 +294,9 @@ public class uiGroup extends uiBase implements ActionListener {
 		// The checkbox test must come first: JCheckBoxMenuItem is a JMenuItem, so it would
 		// otherwise land in cmi2 and never reach the CompileIf, RunIf or Level branches.
 		if (e.getSource() instanceof JCheckBoxMenuItem )
-			cmi = (JCheckBoxMenuItem) (JCheckBoxMenuItem) e.getSource();
+			cmi = (JCheckBoxMenuItem) e.getSource();
 		else if (e.getSource() instanceof JMenuItem )
-			cmi2 = (JMenuItem) (JMenuItem) e.getSource();
+			cmi2 = (JMenuItem) e.getSource();
 
 		// Children are detached from the model first; then the page drops this panel.
 		if (cmi2 == remove) {

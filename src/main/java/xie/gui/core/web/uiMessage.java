@@ -70,7 +70,7 @@ public class uiMessage extends uiBase implements ActionListener {
 
 	// process menu events.
 	public void actionPerformed(ActionEvent e) {
-		JMenuItem cmi = (JMenuItem) (JMenuItem) e.getSource();
+		JMenuItem cmi = (JMenuItem) e.getSource();
 
 		if (cmi == changeText) {
 			String name = (String) JOptionPane.showInputDialog(

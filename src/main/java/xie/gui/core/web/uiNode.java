@@ -472,10 +472,10 @@ public class uiNode extends uiBase implements ActionListener {
 		// JCheckBoxMenuItem extends JMenuItem, so it has to be tested first. Otherwise check-box
 		// items would be taken as plain items.
 		if (e.getSource() instanceof JCheckBoxMenuItem) {
-			hcb = (JCheckBoxMenuItem) (JCheckBoxMenuItem) e.getSource();
+			hcb = (JCheckBoxMenuItem) e.getSource();
 			System.out.println("checkboxSource.getActionCommand() is " + hcb.getActionCommand());
 		} else if (e.getSource() instanceof JMenuItem) {
-			help = (JMenuItem) (JMenuItem) e.getSource();
+			help = (JMenuItem) e.getSource();
 		}
 		
 

@@ -349,9 +349,9 @@ public class uiPage extends JPanel implements ActionListener {
 		JCheckBoxMenuItem hcb = null;
 		// Check-box items are tested first because JCheckBoxMenuItem is a subclass of JMenuItem.
 		if (e.getSource() instanceof JCheckBoxMenuItem) {
-			hcb = (JCheckBoxMenuItem) (JCheckBoxMenuItem) e.getSource();
+			hcb = (JCheckBoxMenuItem) e.getSource();
 		} else if (e.getSource() instanceof JMenuItem) {
-			help = (JMenuItem) (JMenuItem) e.getSource();
+			help = (JMenuItem) e.getSource();
 		}
 
 		if (help == setTitle) {

@@ -168,7 +168,7 @@ public class uiPromptActions implements ActionListener, ItemListener {
             valMapCombo.addItem(map.getId());
         }
         if (valMapCombo.getItemCount() == 0)
-            valMapCombo.addItem((String) str_empty);
+            valMapCombo.addItem(str_empty);
     }
 
     private void prepareSetValArgsCombo() {
@@ -180,7 +180,7 @@ public class uiPromptActions implements ActionListener, ItemListener {
             setValCombo.addItem(map.getId());
         }
         if (setValCombo.getItemCount() == 0)
-            setValCombo.addItem((String) str_empty);
+            setValCombo.addItem(str_empty);
 
         // Registered after filling for the same reason as the action combo listener.
         setValCombo.addItemListener((ItemListener) this);
@@ -195,7 +195,7 @@ public class uiPromptActions implements ActionListener, ItemListener {
             runIfsCombo.addItem(ifs.getName());
         }
         if (runIfsCombo.getItemCount() == 0)
-            runIfsCombo.addItem((String) str_empty);
+            runIfsCombo.addItem(str_empty);
     }
 
     private void prepareinvokeCombo() {
@@ -240,10 +240,10 @@ public class uiPromptActions implements ActionListener, ItemListener {
             // The separator is added as a child component, not as a list item, so getItemCount and
             // item indexes do not count it.
             this.holdCombo.add(bar);
-            this.holdCombo.addItem((String) this.str_value_based_actions);
-            this.holdCombo.addItem((String) this.str_extended_actions);
-            this.holdCombo.addItem((String) this.str_default_actions);
-            this.holdCombo.addItem((String) this.str_mandate);
+            this.holdCombo.addItem(this.str_value_based_actions);
+            this.holdCombo.addItem(this.str_extended_actions);
+            this.holdCombo.addItem(this.str_default_actions);
+            this.holdCombo.addItem(this.str_mandate);
             System.out.println("action2...........");
         } else if (!xelement.getXObj().isEnum()) {
             this.discardcombo.setEnabled(false);
@@ -254,8 +254,8 @@ public class uiPromptActions implements ActionListener, ItemListener {
 
             }
             this.holdCombo.add(bar);
-            this.holdCombo.addItem((String) this.str_value_based_actions);
-            this.holdCombo.addItem((String) this.str_default_actions);
+            this.holdCombo.addItem(this.str_value_based_actions);
+            this.holdCombo.addItem(this.str_default_actions);
             this.newItemOK.setEnabled(false);
             System.out.println("action3...........");
         }
@@ -514,7 +514,7 @@ public class uiPromptActions implements ActionListener, ItemListener {
         // which changeBackground treats as setval_ids mode.
         for (int actionIndex = 0; actionIndex < 5; actionIndex++) {
             JPanel pan = (JPanel) this.contentPane.getComponentAt(actionIndex);
-            Component[] comp = ((JPanel) pan).getComponents();
+            Component[] comp = pan.getComponents();
             // Reloads the selected entry on every pass, so the lists always match the current
             // combo selection.
             initActionsParameters();
