@@ -38,9 +38,8 @@ class PreviewHttpServerHandler implements HttpHandler {
                 key = (String) iter.next();
                 List lst = (List) rqhdrs.get(key);
                 String v = lst.toString();
-                String k = key;
 
-                os.write((k + " = " + v+ "\n").getBytes());
+                os.write((key + " = " + v+ "\n").getBytes());
             }
 
             os.close();

@@ -334,11 +334,10 @@ public boolean hasNext(Object parent, Object ref)
 	//checks whether ref is the last node of the parent's tree
 	ArrayList hasNexts = new ArrayList();
 	ArrayList list = getNodes(parent);
-			Object referrance = ref;
 			// The check is by identity against the last flattened node. An empty list from
 			// getNodes makes get(-1) throw, so parent must be a Validation with at least one
 			// group.
-			if(referrance ==  list.get(list.size()-1))
+			if(ref ==  list.get(list.size()-1))
 			return false;
 			return true;
 }

@@ -358,10 +358,9 @@ public class xTypeContainer extends xDataTypeContainer {
 				d.getRowStatus().remove((RowStatus) obj);
 			}
 		}
-		xDataTypeXmlFile file = xxmlfile;
 		try {
 			// As in add, a failed write returns false with the in-memory removal already done.
-			file.write(file.getFileName());
+			xxmlfile.write(xxmlfile.getFileName());
 		}
 		catch (Exception e) {
 			return false;

@@ -36,8 +36,7 @@ public class XmlValidator extends XMLTestCase {
         try {
             in = new FileInputStream(xmlFile);
             xml = new InputSource(in);
-            String dtdFile = dtdLocation;
-            xml.setSystemId(new File(dtdFile).toURI().toURL().toString());
+            xml.setSystemId(new File(dtdLocation).toURI().toURL().toString());
             assertXMLValid(xml);
         } catch (AssertionFailedError ae) {
             // msg changes only on validation failure. Other exceptions are logged and leave the

@@ -106,18 +106,17 @@ public class xmlFile {
 				// buildFileHeader writes the declaration and DOCTYPE first.
 				marshaller.setProperty(Marshaller.JAXB_FRAGMENT, Boolean.TRUE);
 			} else {
-				String mypkg = pkg;
 				synchronized (jcCache) {
-					if (!jcCache.containsKey(mypkg)) {
-						jcCache.put(mypkg, JAXBContext.newInstance(mypkg));
+					if (!jcCache.containsKey(pkg)) {
+						jcCache.put(pkg, JAXBContext.newInstance(pkg));
 					}
 				}
-				jc = (JAXBContext) jcCache.get(mypkg);
+				jc = (JAXBContext) jcCache.get(pkg);
 
 				synchronized (marshallerCache) {
-					if (!marshallerCache.containsKey(mypkg)) {
+					if (!marshallerCache.containsKey(pkg)) {
 						marshaller = jc.createMarshaller();
-						marshallerCache.put(mypkg, marshaller);
+						marshallerCache.put(pkg, marshaller);
 						// Properties are set inside the lock, so no constructor reaches the get
 						// below before the shared marshaller is configured.
 						marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT,
@@ -125,15 +124,15 @@ public class xmlFile {
 						marshaller.setProperty(Marshaller.JAXB_FRAGMENT, Boolean.TRUE);
 					}
 				}
-				marshaller = (Marshaller) marshallerCache.get(mypkg);
+				marshaller = (Marshaller) marshallerCache.get(pkg);
 
 				synchronized (unmarshallerCache) {
-					if (!unmarshallerCache.containsKey(mypkg)) {
+					if (!unmarshallerCache.containsKey(pkg)) {
 						unmarshaller = jc.createUnmarshaller();
-						unmarshallerCache.put(mypkg, unmarshaller);
+						unmarshallerCache.put(pkg, unmarshaller);
 					}
 				}
-				unmarshaller = (Unmarshaller) unmarshallerCache.get(mypkg);
+				unmarshaller = (Unmarshaller) unmarshallerCache.get(pkg);
 
 			}
 		} catch (JAXBException e) {

@@ -132,7 +132,6 @@ public class xGroup {
 			return false;
 		nodeList.remove(xrepeat);
 		if(xrepeat instanceof xRepeat){
-			xRepeat repeat1  = xrepeat;
 			for(xObject xobj:xrepeat.getObjList()){
 				//make xobjs free
 				xobj.setUsed(false,page);
@@ -167,11 +166,10 @@ public class xGroup {
 			return false;
 		nodeList.remove(xnode);
 		if(xnode instanceof xNode){
-			 xNode node1  = xnode;
 			 if(regen){
-					 for(Object element : node1.getElemList()){
+					 for(Object element : xnode.getElemList()){
 						 //make xobjs free
-						 node1.setObjectUsage(element);
+						 xnode.setObjectUsage(element);
 				}
 			 }
 			if(group.getNodeOrRepeat().contains(xnode.getNode())){

@@ -62,9 +62,8 @@ public class xNavigationContainer {
 		
 		// Entries are matched by the exact path string, so two spellings of the same file make two
 		// entries. A repeat add still returns true.
-		for (xTreeXmlFile b : navigationFileList)
+		for (xTreeXmlFile xmlFile : navigationFileList)
 		{
-			xTreeXmlFile xmlFile = b;
 			
 			if (xmlFile.getFileName().equals(newFileName) )
 			{
@@ -101,9 +100,8 @@ public class xNavigationContainer {
 	{
 		ArrayList <Node> list = new ArrayList<Node> ();
 		
-		for (xTreeXmlFile b : this.navigationFileList)
+		for (xTreeXmlFile xmlFile : this.navigationFileList)
 		{
-			xTreeXmlFile xmlFile = b;
 			
 			for ( Node n : ((FastPathXML)xmlFile.getObj()
 					).getContainer().getNode())
@@ -119,9 +117,8 @@ public class xNavigationContainer {
 	public void save ()
 	{
 		// Each file's size is added to webCatologSize, which xSite.saveSite zeroes first.
-		for (xTreeXmlFile b : navigationFileList)
+		for (xTreeXmlFile xmlFile : navigationFileList)
 		{
-			xTreeXmlFile xmlFile = b;
 			
 			xmlFile.save();
 			
@@ -152,9 +149,8 @@ public class xNavigationContainer {
 	
 	public Node findNode (String name)
 	{
-		for (xTreeXmlFile b : this.navigationFileList)
+		for (xTreeXmlFile xmlFile : this.navigationFileList)
 		{
-			xTreeXmlFile xmlFile = b;
 			
 			// The name is used as a regular expression, so "." in it matches any character.
 			for ( Node n : xmlFile.getFastpath().getContainer().getNode())
@@ -212,9 +208,8 @@ public class xNavigationContainer {
 	 */
 	public Node getParent (Node n)
 	{
-		for (xTreeXmlFile b : navigationFileList)
+		for (xTreeXmlFile xmlFile : navigationFileList)
 		{
-			xTreeXmlFile xmlFile = b;
 		
 			Object containerOrNull = getParent (xmlFile, n);
 			
@@ -370,9 +365,8 @@ public class xNavigationContainer {
 	
 	public boolean isTargetPreserved ( Node n )
 	{
-		for (xTreeXmlFile b : this.navigationFileList)
+		for (xTreeXmlFile xmlFile : this.navigationFileList)
 		{
-			xTreeXmlFile xmlFile = b;
 		
 			if (isTargetPreserved
 					( xmlFile.getFastpath().getContainer().getNode(), n)
@@ -417,9 +411,8 @@ public class xNavigationContainer {
 	
 	public Node findNodeByTarget (String target )
 	{
-		for (xTreeXmlFile b : this.navigationFileList)
+		for (xTreeXmlFile xmlFile : this.navigationFileList)
 		{
-			xTreeXmlFile xmlFile = b;
 		
 			Node n = findNodeByTargetRecur
 					( xmlFile.getFastpath().getContainer().getNode(), target);

@@ -36,9 +36,8 @@ public class xLayoutContainer {
 			throw new FileNotFoundException (newFileName);
 		}
 		
-		for (xLayoutXmlFile b : layoutFileList)
+		for (xLayoutXmlFile xfile : layoutFileList)
 		{
-			xLayoutXmlFile xfile = b;
 			
 			if (xfile.getFileName().equals(newFileName) )
 			{
@@ -130,9 +129,8 @@ public class xLayoutContainer {
 	public void save ()
 	{
 		// A file whose write fails is skipped and its size is not added to webCatologSize.
-		for (xLayoutXmlFile b : layoutFileList)
+		for (xLayoutXmlFile xfile : layoutFileList)
 		{
-			xLayoutXmlFile xfile = b;
 			
 			try {
 				xfile.write (xfile.getFileName());

@@ -120,9 +120,8 @@ public class StylesSubTree implements ActionListener {
 	 * non-null.
 	 */
 	public void rebuildStylesTree(String selection) {
-		String selectedText = selection;
 		
-		if(!selectedText.equalsIgnoreCase(str_styles)) return;
+		if(!selection.equalsIgnoreCase(str_styles)) return;
 		
 		top.removeAllChildren();
 		buildStyles();

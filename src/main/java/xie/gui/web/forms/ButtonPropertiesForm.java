@@ -173,11 +173,10 @@ public class ButtonPropertiesForm implements ActionListener, ItemListener, TreeS
         if (target != null && target.trim().length() > 0) {
             // the combo lists page names without the ".html" suffix
             if (target.endsWith(".html")) {
-                String pgName = target;
                 // This strips the five-character ".html" suffix: "home.html" is selected and
                 // listed as "home". The name is added after the empty entry so the current target
                 // appears in the list exactly once.
-                String name = pgName.substring(0, pgName.length() - 5);
+                String name = target.substring(0, target.length() - 5);
                 targetPageField.addItem(name);
                 targetPageField.setSelectedItem(name);
             } else {
