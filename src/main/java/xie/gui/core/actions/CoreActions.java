@@ -439,22 +439,22 @@ public class CoreActions extends Action  {
      */
     public static String[] buildEnumArray(String theEnumName) {
 
-        xie.autogen.types.Enum loteight = getApp().getSite().getObjCatalog().getTypeContainer().findEnum(theEnumName);
-        if(loteight == null) {
+        xie.autogen.types.Enum theEnum = getApp().getSite().getObjCatalog().getTypeContainer().findEnum(theEnumName);
+        if(theEnum == null) {
             getApp().setError("Failed to find the enum information for "+theEnumName);
             return new String[0];
         }
 
-        int len =loteight.getOption().size();
+        int len =theEnum.getOption().size();
         String[] arr = new String[len];
         for(int i=0;i<len;i++) {
             
             // Each entry is the option's web name when one is set, otherwise its plain name; a
             // missing enum gives an empty array after the error is reported.
-            if(((Option)loteight.getOption().get(i)).getWeb() != null && ((Option)loteight.getOption().get(i)).getWeb().getName() != null)
-            arr[i] = ((Option)loteight.getOption().get(i)).getWeb().getName();
+            if(((Option)theEnum.getOption().get(i)).getWeb() != null && ((Option)theEnum.getOption().get(i)).getWeb().getName() != null)
+            arr[i] = ((Option)theEnum.getOption().get(i)).getWeb().getName();
             else 
-            arr[i] = ((Option)loteight.getOption().get(i)).getName();
+            arr[i] = ((Option)theEnum.getOption().get(i)).getName();
         }
 
         return arr;
@@ -573,7 +573,7 @@ public class CoreActions extends Action  {
                         perc = (int) (((long)fcur*100)/perValue);
 
                     
-                    String update = "Validating Object Files: "+kb+" of "+(totalKb)+" kb copied; "+"job "+(int)perc+"% complete.";
+                    String update = "Validating Object Files: "+kb+" of "+(totalKb)+" kb copied; "+"job "+perc+"% complete.";
                     
                     this.application.setProgressMonitorObj(perc);
                     if(perc < 100)
@@ -816,7 +816,7 @@ public class CoreActions extends Action  {
                     if(perValue > 0 && fcur <= perValue)
                         perc = (int) (((long)fcur*100)/perValue);	//Calculating percentage
 
-                    String update = "Validating web Files: "+kb+" of "+(totalKb)+" kb copied; "+"job "+(int)perc+"% complete.";
+                    String update = "Validating web Files: "+kb+" of "+(totalKb)+" kb copied; "+"job "+perc+"% complete.";
                     this.application.setProgressMonitorObj(perc);
                     if(perc < 100)
                     this.application.setProgressMonitorNote(update);
