@@ -113,7 +113,6 @@ public class xNavigationContainer {
 		return list;
 	}
 	
-	@SuppressWarnings("resource")
 	public void save ()
 	{
 		// Each file's size is added to webCatologSize, which xSite.saveSite zeroes first.

@@ -125,7 +125,6 @@ public class xLayoutContainer {
     }
 	
 	
-	@SuppressWarnings("resource")
 	public void save ()
 	{
 		// A file whose write fails is skipped and its size is not added to webCatologSize.
