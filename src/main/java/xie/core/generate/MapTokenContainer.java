@@ -144,7 +144,6 @@ public class MapTokenContainer {
 
         ArrayList sortFromMapData;
 
-        comp.setHash(map);
         Object array[] = map.values().toArray();
         Arrays.sort(array);
         sortFromMapData = new ArrayList();

@@ -137,15 +137,12 @@ public class NavigationTree implements ActionListener {
 		popup = new JPopupMenu();
 
 		int maxlevel = 0;
-		int curlevel = 0;
 		// check should we add newNodeItem?
 		if (userfile != null)
 			maxlevel = new Integer(userfile.getFastpath().getContainer()
 					.getNumLevels());
-		// The level string is parsed only when present, so a Node without a level counts as level
-		// 0.
-		if (userObj instanceof Node && ((Node) userObj).getLevel() != null)
-			curlevel = new Integer(((Node) userObj).getLevel());
+		// A Node without a level counts as level 0.
+		int curlevel = getLevelForNode(selNode);
 
 		if (userObj instanceof xSite) {
 			popup.add(newFileItem);
@@ -205,8 +202,8 @@ public class NavigationTree implements ActionListener {
 	}
 
 	/**
-	 * Container and file nodes count as level 0, so a node added under them becomes level 1. A
-	 * non-numeric level throws NumberFormatException.
+	 * Container and file nodes, and a Node without a level, count as level 0, so a node added
+	 * under them becomes level 1. A non-numeric level throws NumberFormatException.
 	 */
 	public int getLevelForNode(DefaultMutableTreeNode selectedNode) {
 
@@ -230,9 +227,7 @@ public class NavigationTree implements ActionListener {
 				.getLastSelectedPathComponent();
 		xTreeXmlFile userTreeFile = getTreeFileFromPath(selectedNode);
 
-		int curlevel = 0;
-		if (selNodeObject instanceof Node && ((Node) selNodeObject).getLevel() != null)
-			curlevel = new Integer(((Node) selNodeObject).getLevel());
+		int curlevel = getLevelForNode(selNodeDefMutableTreeNode);
 
 		if (e.getSource() == newFileItem) {
 			String filename = coreActions.promptAndGetFilePath(new JTextField(), new JTextField(),
