@@ -23,9 +23,10 @@ public class xRefreshProfileContainer extends xMiscContainer {
 
 	public xRefreshProfileContainer() {
 		super("RefreshProfils");
-		// Created here so getRefreshProfiles returns an empty list, not null, before any file is
-		// added.
+		// Created here so getRefreshProfiles returns an empty list, and getRefreshProfileOptions
+		// null, before any file is added.
 		refProList = new ArrayList<RefreshProfile>();
+		refHash = new LinkedHashMap<Object, ArrayList>();
 	}
 
 	public boolean addNewFile(File file, Object container)
@@ -70,6 +71,7 @@ public class xRefreshProfileContainer extends xMiscContainer {
 			for (RefreshProfile rpObj : fastPathObj.getMisc()
 					.getRefreshProfile()) {
 				refProList.add(rpObj);
+				refHash.put(rpObj, new ArrayList<RefreshProfileOption>(rpObj.getRefreshProfileOption()));
 			}
 		}
 	}
