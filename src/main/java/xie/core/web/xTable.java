@@ -1,7 +1,5 @@
 package xie.core.web;
 
-import java.util.List;
-
 import xie.autogen.web.Element;
 import xie.autogen.web.Node;
 import xie.core.util.xLog;
@@ -41,7 +39,9 @@ public class xTable extends xMultiElementNode {
 
         // There is only one iterate type 
         int itCount = 0;
-        for (Element e : (List<Element>) (List) xmlNode.getViewOrMessageOrElementOrButtonOrElemgroup()) {
+        for (Object e : xmlNode.getViewOrMessageOrElementOrButtonOrElemgroup()) {
+            if (e instanceof Element && xElement.isIterate((Element) e))
+                itCount++;
         }
 
 
