@@ -262,7 +262,7 @@ public class ObjectTree implements ActionListener {
 				TreeSelectionModel.SINGLE_TREE_SELECTION);
 		objTree.setShowsRootHandles(true);
 			
-		buttonObjTree = new JTree(top);
+		buttonObjTree = new JTree(buttonObjTreeRoot);
 		buttonObjTree.setCellRenderer(new objTreeRenderer());
 		buttonObjTree.getSelectionModel().setSelectionMode(
 				TreeSelectionModel.SINGLE_TREE_SELECTION);
@@ -311,7 +311,7 @@ public class ObjectTree implements ActionListener {
 				xModule mod = (xModule) node_data;
 				String purpose_descr;
 				// A null purpose is offered as empty text. Cancelling the dialog returns null,
-				// which is passed to setPurpose as is.
+				// and the purpose is kept.
 				if(mod.getPurpose() == null) {
 					purpose_descr = "";
 				} else {
