@@ -264,8 +264,11 @@ public class xSite extends xProject {
             }
         }
 
-        // This is reached only when no web file is modified. It throws NullPointerException if
-        // objCatalog is null, as after opening a wct with no ObjectCatalog entry.
+        // This is reached only when no web file is modified. A site opened from a wct with no
+        // ObjectCatalog entry has no object catalog to check.
+        if (getObjCatalog() == null) {
+            return false;
+        }
         for (xObjectXmlFile xOXmlFile : getObjCatalog().getObjContainer().getOXmlFileList()) {
             if (xOXmlFile.isFileModified()) {
                 return true;
@@ -751,8 +754,8 @@ public class xSite extends xProject {
         try {
 
             String oldObjectCatalog;
-            // A missing obj.catalog only prints a stack trace. Saving continues, and the
-            // ObjectCatalog entry then ends in "null.oct".
+            // A missing obj.catalog only prints a stack trace. Saving continues without an
+            // ObjectCatalog entry.
             oldObjectCatalog = System.getProperty("obj.catalog");
             if (oldObjectCatalog == null) {
                 CoreActions.printStackTrace();
@@ -829,7 +832,9 @@ public class xSite extends xProject {
             pwct.setProperty("container-files", updatedNavigationList.toString());
             pwct.setProperty("web-layout-files", updatedLayoutList.toString());
             // The object catalog is stored as an absolute path.
-            pwct.setProperty("ObjectCatalog", ObjectCatalogName);
+            if (oldObjectCatalog != null) {
+                pwct.setProperty("ObjectCatalog", ObjectCatalogName);
+            }
             pwct.setProperty("catalog-open-size", sizeString);
 
             FileOutputStream OutStr = new FileOutputStream(filename);
@@ -840,10 +845,10 @@ public class xSite extends xProject {
             return true;
         } catch (IOException ex) {
             // An IOException, including FileNotFoundException from updatePageList, is logged here.
-            // The method still returns true and never throws.
+            // The method then returns false and never throws.
             Logger.getLogger("global").log(Level.SEVERE, null, ex);
         }
-        return true;
+        return false;
     }
 
     /**
