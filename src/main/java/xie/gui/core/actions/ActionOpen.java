@@ -96,17 +96,21 @@ public class ActionOpen extends Action {
 		if (application.actionOpenWorkerCreated)
 			return;
 
-		// The flags are cleared only when doInBackground completes normally; if performActionOpen
-		// throws, they stay set and later opens are refused.
+		// The flags are cleared however doInBackground ends; a failed open is reported.
 		application.actionOpenWorker = new SwingWorker() {
 			@Override
 			protected Object doInBackground() throws Exception {
 				application.actionOpenWorkerCreated = true;
-				new CoreActions(application).performActionOpen(file.getParent(),
-						catName);
-				application.refreshCatalog();
-				application.progressMonitorOpenCreated = false;
-				application.actionOpenWorkerCreated = false;
+				try {
+					new CoreActions(application).performActionOpen(file.getParent(),
+							catName);
+					application.refreshCatalog();
+				} catch (Exception ex) {
+					application.setError("Failed to open the catalog " + catName + ": " + ex);
+				} finally {
+					application.progressMonitorOpenCreated = false;
+					application.actionOpenWorkerCreated = false;
+				}
 				return null;
 			}
 		};
