@@ -189,7 +189,7 @@ public class ActionImport extends Action
 		if (dirName.indexOf(Application.importDir.getAbsolutePath()) != -1)
 			dirName = dirName.substring(Application.importDir.getAbsolutePath().length(), dirName.length());
 
-		if (dirName.indexOf(".") != -1)
+		if (f1.isFile() && dirName.endsWith(f1.getName()))
 			dirName = dirName.substring(0, dirName.indexOf(f1.getName()));
 
 		if (dirName.endsWith(delimiter))
@@ -330,16 +330,22 @@ public class ActionImport extends Action
 						@Override
 						protected Object doInBackground() throws Exception
 						{
-							// Both flags are cleared only when copying and catalog registration
-							// return normally.
+							// Both flags are cleared however copying and catalog registration end.
+							// A cancelled import registers no catalog.
 							application.actionImportWorkerCreated = true;
-							copyFiles();
-							core.MayBeSetCatalogInfo(cataLogName, false);
+							try
+							{
+								copyFiles();
+								if (!isCancelled())
+									core.MayBeSetCatalogInfo(cataLogName, false);
+							}
+							finally
+							{
+								if (Application.xeMode == false)
+									application.progressMonitorCreated = false;
 
-							if (Application.xeMode == false)
-								application.progressMonitorCreated = false;
-
-							application.actionImportWorkerCreated = false;
+								application.actionImportWorkerCreated = false;
+							}
 							return null;
 						}
 
@@ -447,6 +453,17 @@ public class ActionImport extends Action
 					System.out.println("exception caught: " + e);
 				}
 			}
+			if (out != null)
+			{
+				try
+				{
+					out.close();
+				}
+				catch (IOException e)
+				{
+					System.out.println("exception caught: " + e);
+				}
+			}
 		}
 	}
 
@@ -505,7 +522,7 @@ public class ActionImport extends Action
 						bytesImported = bytesImported + fileSize;
 						// The guard keeps the percentage at or below 100 once bytesImported passes
 						// totalBytes. For example, 600 of 1,200 bytes gives 50.
-						if (bytesImported <= totalBytes)
+						if (bytesImported <= totalBytes && totalBytes > 0)
 							percentage = ((int) ((bytesImported * 100) / totalBytes));
 						kiloBytesCopied = Math.round(bytesImported / 1024);
 
@@ -520,19 +537,33 @@ public class ActionImport extends Action
 						{
 							application.setProgressMonitorNote(msg);
 						}
-						// Cancelling the progress dialog asks the worker to cancel with
-						// interruption.
+						// Cancelling the progress dialog cancels the worker and ends the copy.
 						if (application.progressMonitor.isCanceled() || application.actionImportWorker.isDone())
 						{
 							if (application.progressMonitor.isCanceled())
 							{
 								application.actionImportWorker.cancel(true);
+								return;
 							}
 						}
 					}
 					catch (IOException kk)
 					{
 						System.out.println("Exception caught: " + kk);
+					}
+					finally
+					{
+						if (source != null)
+						{
+							try
+							{
+								source.close();
+							}
+							catch (IOException e)
+							{
+								System.out.println("exception caught: " + e);
+							}
+						}
 					}
 				}
 
