@@ -86,6 +86,24 @@ public class CatalogJobsTest {
 		assertEquals(1, app.getSite().getPageList().size());
 		assertTrue(TestApp.saved("Demo.oct").contains("demo-cli.xml"));
 		assertTrue(inWorkspace("Demo/obj/object.dtd").isFile());
+		TestApp.perform(app.fileCloseCatalog);
+
+		// a folder with a dot in its name keeps its place
+		File folder = TestApp.example();
+		new File(folder, "web/img.v2").mkdirs();
+		Files.write(new File(folder, "web/img.v2/logo.png").toPath(), "png".getBytes());
+		TestApp.importFolder(folder, "Dotted", null);
+		assertTrue(inWorkspace("Dotted/web/img.v2/logo.png").isFile());
+		TestApp.perform(app.fileCloseCatalog);
+
+		// a listing of files alone, the first of them empty
+		new File(folder, "notes").mkdirs();
+		Files.write(new File(folder, "notes/blank.css").toPath(), new byte[0]);
+		File listing = File.createTempFile("listing", ".txt");
+		Files.write(listing.toPath(), "notes/blank.css\nobj/demo-object.xml\n".getBytes());
+		TestApp.importFolder(folder, "Files", listing);
+		assertEquals("Files", app.getSite().getName());
+		assertTrue(inWorkspace("Files/notes/blank.css").isFile());
 	}
 
 	@Test
@@ -124,6 +142,22 @@ public class CatalogJobsTest {
 		assertEquals(1, app.getSite().getNavigationContainer().getContainerXmlFileList().size());
 		TestApp.perform(app.fileSave);
 		assertFalse(TestApp.saved("Opened.wct").contains("Other"));
+		TestApp.perform(app.fileCloseCatalog);
+
+		// a catalog file that fails to load is reported, and the next open goes ahead
+		Files.write(inWorkspace("Broken.wct").toPath(), "catalog.name=Broken\n".getBytes());
+		TestApp.answer(inWorkspace("Broken.wct"));
+		TestApp.perform(app.fileOpen);
+		while (!app.actionOpenWorker.isDone()) Thread.sleep(100);
+		TestApp.assertShown("Failed to open the catalog Broken");
+		TestApp.openCatalog("Opened");
+
+		// one with no object catalog opens and closes
+		TestApp.perform(app.fileCloseCatalog);
+		Files.write(inWorkspace("Pages.wct").toPath(), "catalog.name=Pages\nCatalogType=wct\n".getBytes());
+		TestApp.openCatalog("Pages");
+		TestApp.perform(app.fileCloseCatalog);
+		assertNull(app.getSite());
 	}
 
 	@Test

@@ -150,13 +150,18 @@ public final class TestApp {
 
 	/** Tools > Import of a copy of the example folder into a new catalog, as a user does it. */
 	public static void importExample(String name, File listing) throws Exception {
-		File folder = example();
+		importFolder(example(), name, listing);
+		while (Application.getInance().getSite() == null) Thread.sleep(100);
+	}
+
+	/** Tools > Import of the folder, or of what the listing names in it, until the import ends. */
+	public static void importFolder(File folder, String name, File listing) throws Exception {
 		if (listing != null) answer((Consumer<JDialog>) d ->
 				((JButton) find(d, JSplitPane.class).getLeftComponent()).doClick(), listing);
 		answer(folder, name);
 		Application app = Application.getInance();
 		perform(app.toolsImport);
-		while (app.actionImportWorkerCreated || app.getSite() == null) Thread.sleep(100);
+		while (!app.actionImportWorker.isDone()) Thread.sleep(100);
 		idle();
 	}
 
