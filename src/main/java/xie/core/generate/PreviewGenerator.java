@@ -35,6 +35,7 @@ import xie.core.obj.xObject;
 import xie.core.ui.xuiModule;
 import xie.core.ui.xuiObject;
 import xie.core.util.xLog;
+import xie.core.util.xmlFile;
 import xie.core.web.container.xTreeXmlFile;
 import xie.core.web.xPage;
 import xie.core.web.xSite;
@@ -310,10 +311,7 @@ public class PreviewGenerator
       } 
       finally
       {
-         if(outWr != null)
-         {
-            try { outWr.close(); } catch(IOException e) { xLog.error(e.getMessage()); }
-         }
+         xmlFile.close(outWr);
       }
    }
 
@@ -345,14 +343,8 @@ public class PreviewGenerator
       }     
       finally
       {
-         if(inStream != null)
-         {
-            try { inStream.close(); } catch(IOException e) { xLog.error(e.getMessage()); }
-         }
-         if(outStream != null)
-         {
-            try { outStream.close(); } catch(IOException e) { xLog.error(e.getMessage()); }
-         }
+         xmlFile.close(inStream);
+         xmlFile.close(outStream);
       }
    }
 

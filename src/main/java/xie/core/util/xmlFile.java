@@ -188,7 +188,7 @@ public class xmlFile {
 		return header.getBytes();
 	}
 
-	private static void close(Closeable c) {
+	public static void close(Closeable c) {
 		if (c == null)
 			return;
 		try {

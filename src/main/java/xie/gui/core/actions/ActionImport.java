@@ -19,6 +19,7 @@ import javax.swing.ProgressMonitor;
 import javax.swing.SwingWorker;
 
 import xie.core.util.xLog;
+import xie.core.util.xmlFile;
 import xie.gui.core.Application;
 
 /**
@@ -453,17 +454,7 @@ public class ActionImport extends Action
 					System.out.println("exception caught: " + e);
 				}
 			}
-			if (out != null)
-			{
-				try
-				{
-					out.close();
-				}
-				catch (IOException e)
-				{
-					System.out.println("exception caught: " + e);
-				}
-			}
+			xmlFile.close(out);
 		}
 	}
 
@@ -553,17 +544,7 @@ public class ActionImport extends Action
 					}
 					finally
 					{
-						if (source != null)
-						{
-							try
-							{
-								source.close();
-							}
-							catch (IOException e)
-							{
-								System.out.println("exception caught: " + e);
-							}
-						}
+						xmlFile.close(source);
 					}
 				}
 
